@@ -1,0 +1,23 @@
+package com.app.bluemena.data.model.ApiParameters;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+public class GetOtpApiParameters {
+
+    @SerializedName("mobile")
+    @Expose
+    private String mobile;
+
+    @SerializedName("isChangePassword")
+    @Expose
+    private String isChangePassword;
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public void setIsChangePassword(String isChangePassword) {
+        this.isChangePassword = isChangePassword;
+    }
+}

@@ -1,0 +1,4 @@
+package com.app.bluemena.data.model.ApiResponseModels;
+
+public class GetDeviceTokenApiResponse extends ApiResponse {
+}
