@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.app.bluemena.data.Network.APIClient;
 import com.app.bluemena.BaseActivity;
 import com.app.bluemena.R;
 import com.app.bluemena.activities.viewpagercard.CardItem;
@@ -105,7 +106,7 @@ public class AddToCartActivity extends BaseActivity {
 
             // Trigger the download of the URL asynchronously into the image view.
             Picasso.with(context)
-                    .load("http://203.0.113.10:8080/novaws/downloadImage/" + getIntent().getIntExtra("imageId", 0))
+                    .load(APIClient.BaseUrl + "downloadImage/" + getIntent().getIntExtra("imageId", 0))
                     .into(product_img);
 
             // The counter starts at the minimum order quantity, so a minimum of 2 shows "02".

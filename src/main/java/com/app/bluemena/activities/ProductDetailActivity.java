@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.bluemena.data.Network.APIClient;
 import com.app.bluemena.BaseActivity;
 import com.app.bluemena.R;
 import com.app.bluemena.ViewModel.GetApiResponseViewModel;
@@ -98,7 +99,7 @@ public class ProductDetailActivity extends BaseActivity {
             public void onClick(View v) {
                 if (isFromDelivered.equalsIgnoreCase("true")) {
                     if (appPreference.getUserObject() != null && appPreference.getUserObject().getMobileNumber() != null) {
-                        String pdfUrl = "http://203.0.113.10:8080/novaws/downloadReceipt/" + appPreference.getUserObject().getMobileNumber() + "/" + datum.getId();
+                        String pdfUrl = APIClient.BaseUrl + "downloadReceipt/" + appPreference.getUserObject().getMobileNumber() + "/" + datum.getId();
                         getMethod.openUrl(pdfUrl, context);
                     }
                 }

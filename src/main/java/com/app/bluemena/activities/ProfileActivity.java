@@ -107,7 +107,7 @@ public class ProfileActivity extends BaseActivity {
                 // The avatar placeholder stays visible until Picasso finishes loading, and stays
                 // if the load fails.
                 Picasso.with(context)
-                        .load("http://203.0.113.10:8080/novaws/downloadImage/" + appPreference.getUserObject().getNovaImage().getImageID())
+                        .load(APIClient.BaseUrl + "downloadImage/" + appPreference.getUserObject().getNovaImage().getImageID())
                         .placeholder(R.drawable.avatar)
                         .into(profile_img);
             }

@@ -22,6 +22,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.app.bluemena.data.Network.APIClient;
 import com.app.bluemena.CommonMethods;
 import com.app.bluemena.R;
 import com.app.bluemena.activities.AddToCartActivity;
@@ -293,7 +294,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter {
                 // 1/8th of the available memory in kilobytes; not used
                 final int cacheSize = (int) (Runtime.getRuntime().maxMemory() / 1024) / 8;
 
-                picasso.load("http://203.0.113.10:8080/novaws/downloadImage/" + item.getImgId()).placeholder(R.drawable.login_screen_logo).into(productImage);
+                picasso.load(APIClient.BaseUrl + "downloadImage/" + item.getImgId()).placeholder(R.drawable.login_screen_logo).into(productImage);
             }
 
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.app.bluemena.data.Network.APIClient;
 import com.app.bluemena.CommonMethods;
 import com.app.bluemena.R;
 import com.app.bluemena.ViewModel.GetApiResponseViewModel;
@@ -93,7 +94,7 @@ public class SlidingImageAdapter extends PagerAdapter {
                     .downloader(new OkHttp3Downloader(CommonMethods.okHttpClient))
                     .build();
             // The image URL is the download path plus the model's getImage_drawable() value.
-            picasso.load("http://203.0.113.10:8080/novaws/downloadImage/"+ imageModelArrayList.get(position).getImage_drawable())
+            picasso.load(APIClient.BaseUrl + "downloadImage/"+ imageModelArrayList.get(position).getImage_drawable())
                     .placeholder(R.drawable.welcome_screen_logo).into(imageView);
         } else {
             imageView.setImageDrawable(getMethod.getResources().getDrawable(R.drawable.welcome_screen_logo));

@@ -16,6 +16,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.app.bluemena.data.Network.APIClient;
 import com.app.bluemena.CommonMethods;
 import com.app.bluemena.R;
 import com.app.bluemena.activities.AddToCartActivity;
@@ -184,7 +185,7 @@ public class CardPagerAdapter extends PagerAdapter implements CardAdapter {
             productImage.setImageDrawable(context.getResources().getDrawable(R.drawable.login_screen_logo));
         }else{
             Picasso.with(context)
-                    .load("http://203.0.113.10:8080/novaws/downloadImage/" + item.getImgId())
+                    .load(APIClient.BaseUrl + "downloadImage/" + item.getImgId())
                     .placeholder(R.drawable.login_screen_logo)
                     .into(productImage);
         }

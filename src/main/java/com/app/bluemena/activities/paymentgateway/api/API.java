@@ -17,7 +17,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class API {
-    private static final String barUrl ="http://203.0.113.10";
+    private static final String barUrl = System.getProperty("bluemena.payUrl", "http://203.0.113.10");
     private static final String TAG = "ApiDemo";
     private static final API ourInstance = new API();
 
