@@ -4,16 +4,32 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.app.bluemena.activities.LoginActivity;
+import com.app.bluemena.data.pref.AppPreference;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +55,25 @@ public abstract class AppTest {
     }
 
     private static BackendServer server;
+    private static final OkHttpClient http = new OkHttpClient();
+
+    static {
+        // the language choice restarts the app with Runtime.exit(0), which would end the test JVM
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                for (StackTraceElement frame : Thread.currentThread().getStackTrace()) {
+                    if (frame.getClassName().startsWith("com.app.bluemena.activities.")) {
+                        throw new SecurityException("the app's exit(" + status + ") is refused in tests");
+                    }
+                }
+            }
+
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+        });
+    }
 
     /** The server stand-in, started once for all tests. */
     protected static synchronized BackendServer server() throws IOException {
@@ -47,6 +82,57 @@ public abstract class AppTest {
             server = BackendServer.start(Integer.parseInt(base.replaceAll(".*:(\\d+)/.*", "$1")));
         }
         return server;
+    }
+
+    /** Posts a request to the server stand-in as the app does, and returns its answer. */
+    protected static JsonObject post(String endpoint, String json) throws IOException {
+        server();
+        Request request = new Request.Builder().url(System.getProperty("bluemena.baseUrl") + endpoint)
+                .post(RequestBody.create(MediaType.get("application/json"), json)).build();
+        try (Response response = http.newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
+    /** A user that the server knows, signed up through its OTP. */
+    protected static void registered(String mobile, String password) throws IOException {
+        post("joinNow", "{\"mobile\":\"" + mobile + "\",\"isChangePassword\":\"no\"}");
+        post("verifyToken", "{\"mobile\":\"" + mobile + "\",\"token\":\"" + server().otp(mobile) + "\",\"isChangePassword\":\"no\"}");
+        post("registerUser", "{\"mobileNumber\":\"" + mobile + "\",\"password\":\"" + password + "\",\"firstName\":\"Sara\"}");
+    }
+
+    /** Logs in through the login screen, as a user does. */
+    protected static void loggedIn(String mobile, String password) throws Exception {
+        registered(mobile, password);
+        Activity login = start(LoginActivity.class);
+        type(login, R.id.mobile_no_tf, mobile);
+        type(login, R.id.password_tf, password);
+        click(login, R.id.login_ll);
+        waitFor(() -> new AppPreference(login).getIsLogin());
+        shadowOf(login).getNextStartedActivity();
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their own view). */
+    protected static String lastToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_tv)).getText().toString();
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     protected static <T extends Activity> T start(Class<T> type) {
