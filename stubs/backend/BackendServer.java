@@ -42,7 +42,8 @@ import javax.imageio.ImageIO;
  * from seed.json beside this file, the cities and neighbourhoods from the app's own assets.
  * There is no SMS: an issued OTP is written to the log. The payment part is a billing stand-in: every payment
  * status answers unpaid.
- * Run: java backend.BackendServer [port] (default 8080). Admin: POST /admin/orderStatus?id=ORDER&status=STATUS.
+ * Run: java backend.BackendServer [port] (default 8080). Admin: POST /admin/orderStatus?id=ORDER&status=STATUS,
+ * POST /admin/settings?KEY=VALUE (the shop's customSettings, e.g. updateCheck=true&forceUpdate=1).
  */
 public class BackendServer {
 
@@ -142,6 +143,9 @@ public class BackendServer {
                 json(exchange, status(query));
             } else if (path.equals("/maps/api/geocode/json")) {
                 json(exchange, geocode(query.get("latlng")));
+            } else if (path.equals("/admin/settings")) {
+                query.forEach((key, value) -> seed.getAsJsonObject("customSettings").addProperty(key, value));
+                json(exchange, answer("S", "Settings changed", seed.get("customSettings")));
             } else if (path.equals("/admin/orderStatus")) {
                 json(exchange, orderStatus(query.get("id"), query.get("status")));
             } else {

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -103,13 +104,31 @@ public abstract class AppTest {
 
     /** Logs in through the login screen, as a user does. */
     protected static void loggedIn(String mobile, String password) throws Exception {
-        registered(mobile, password);
+        if (!"S".equals(post("loginRest", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\"}").get("code").getAsString())) {
+            registered(mobile, password);
+        }
         Activity login = start(LoginActivity.class);
         type(login, R.id.mobile_no_tf, mobile);
         type(login, R.id.password_tf, password);
         click(login, R.id.login_ll);
         waitFor(() -> new AppPreference(login).getIsLogin());
         shadowOf(login).getNextStartedActivity();
+    }
+
+    /** A logged-in customer with a default delivery address, as the login stores it. */
+    protected static String customer() throws Exception {
+        String mobile = AccountTest.mobile();
+        registered(mobile, "secret");
+        post("registerAddressNew", "{\"mobile\":\"" + mobile + "\",\"addressTitle\":\"Home\",\"city\":\"Riyadh\",\"district\":\"Al Olaya\","
+                + "\"street\":\"Olaya Street\",\"buildingNumber\":\"12\",\"appartmentNumber\":\"3\",\"default_address\":\"1\"}");
+        loggedIn(mobile, "secret");
+        return mobile;
+    }
+
+    /** Runs the pending layout pass, so that lists bind their rows. */
+    protected static void layout(Activity activity) {
+        activity.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void type(Activity activity, int id, String text) {

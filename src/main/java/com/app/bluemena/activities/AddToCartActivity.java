@@ -9,8 +9,11 @@ import com.app.bluemena.data.Network.APIClient;
 import com.app.bluemena.BaseActivity;
 import com.app.bluemena.R;
 import com.app.bluemena.activities.viewpagercard.CardItem;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.squareup.picasso.Picasso;
 
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
@@ -41,6 +44,25 @@ public class AddToCartActivity extends BaseActivity {
         onCrossIconClick(context);
 
         add_to_cart_btn = findViewById(R.id.add_to_cart_btn);
+        // Adds the counter to the stored basket, onto the same product's count if it is there already.
+        add_to_cart_btn.setOnClickListener(v -> {
+            Type listType = new TypeToken<ArrayList<CardItem>>() {}.getType();
+            String existBasket = appPreference.getMyBasketObject();
+            ArrayList<CardItem> basket = existBasket.isEmpty() ? new ArrayList<>() : new Gson().fromJson(existBasket, listType);
+            int count = Integer.parseInt(product_count.getText().toString());
+            CardItem inBasket = null;
+            for (CardItem basketItem : basket) {
+                if (basketItem.getProductId() == productModel.getProductId()) inBasket = basketItem;
+            }
+            if (inBasket == null) {
+                productModel.setProductCount(count);
+                basket.add(productModel);
+            } else {
+                inBasket.setProductCount(inBasket.getProductCount() + count);
+            }
+            appPreference.setMyBasketObject(new Gson().toJson(basket, listType));
+            appUtilities.showToast(context, getString(R.string.item_has_been_added));
+        });
         product_count = findViewById(R.id.product_count);
         minus_btn = findViewById(R.id.minus_btn);
         minus_btn.setOnClickListener(new View.OnClickListener() {
