@@ -169,6 +169,12 @@ public abstract class AppTest {
     protected static Activity next(Activity from) throws ClassNotFoundException {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("no screen opened from " + from.getClass().getSimpleName(), intent != null);
+        return next(from, intent);
+    }
+
+    /** Starts the screen of an intent that the given one started. */
+    @SuppressWarnings("unchecked")
+    protected static Activity next(Activity from, Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup().get();
     }
