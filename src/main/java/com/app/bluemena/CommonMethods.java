@@ -17,8 +17,10 @@ import android.widget.TextView;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
+import com.app.bluemena.data.pref.AppPreference;
 import com.app.bluemena.di.DaggerUtilsComponent;
 import com.app.bluemena.di.UtilsComponent;
+import com.app.bluemena.utils.Constants.AppConstants;
 import com.preference.PowerPreference;
 
 import org.json.JSONArray;
@@ -61,6 +63,8 @@ public class CommonMethods extends Application {
         super.onCreate();
         instance = this;
         PowerPreference.init(this);
+        // the push token that FCM handed over before
+        AppConstants.DEVICE_TOKEN = new AppPreference(this).getPushNotificationToken();
         utilsComponent = DaggerUtilsComponent.create();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // push messages are posted on this channel (FCMMessageReceiverService)

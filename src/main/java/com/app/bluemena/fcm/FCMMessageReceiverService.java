@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.app.bluemena.R;
+import com.app.bluemena.data.pref.AppPreference;
+import com.app.bluemena.utils.Constants.AppConstants;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
@@ -57,5 +59,8 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
     public void onNewToken(@NonNull String s) {
         super.onNewToken(s);
         Log.e("onNewToken", "Called");
+        // the dashboard and the login register it with the server, and logout sends it
+        AppConstants.DEVICE_TOKEN = s;
+        new AppPreference(this).setPushNotificationToken(s);
     }
 }
