@@ -118,7 +118,7 @@ public class CommonMethods extends Application {
     }
 
     public String getDate() {
-        return new SimpleDateFormat(SERVER_DATE, Locale.US).format(new Date());
+        return getCurrentTimeStamp();
     }
 
     public String getCurrentTimeStamp() {
@@ -131,17 +131,17 @@ public class CommonMethods extends Application {
     }
 
     public String getDateFromString(String date) {
-        try {
-            return new SimpleDateFormat("dd MMM yyyy, hh:mm a", Locale.US).format(new SimpleDateFormat(SERVER_DATE, Locale.US).parse(date));
-        } catch (ParseException | NullPointerException e) {
-            Log.e(TAG, "date " + date + ": " + e);
-            return date;
-        }
+        return serverDateAs(date, "dd MMM yyyy, hh:mm a");
     }
 
     public String getDateFromStringRemoveTimeStamp(String date) {
+        return serverDateAs(date, "yyyy-MM-dd");
+    }
+
+    /** A server date in another format; a date that does not parse is kept as it is. */
+    private String serverDateAs(String date, String pattern) {
         try {
-            return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new SimpleDateFormat(SERVER_DATE, Locale.US).parse(date));
+            return new SimpleDateFormat(pattern, Locale.US).format(new SimpleDateFormat(SERVER_DATE, Locale.US).parse(date));
         } catch (ParseException | NullPointerException e) {
             Log.e(TAG, "date " + date + ": " + e);
             return date;
