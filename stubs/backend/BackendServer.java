@@ -32,6 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
 
@@ -101,6 +102,7 @@ public class BackendServer {
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
+        http.setExecutor(Executors.newCachedThreadPool());
     }
 
     /** The running HTTP server, so that a caller can stop it. */
