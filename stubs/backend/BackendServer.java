@@ -120,42 +120,47 @@ public class BackendServer {
         return code != null ? code : otps.get(mobile + "|yes");
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    /** Reads the request, answers it from the state (one request at a time), then sends the answer. */
+    private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
+        String text;
+        try (InputStream in = exchange.getRequestBody()) {
+            text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
         try {
             if (path.startsWith("/novaws/downloadImage/")) {
-                byte[] image = images.get(Integer.valueOf(path.substring(path.lastIndexOf('/') + 1)));
+                byte[] image = image(Integer.valueOf(path.substring(path.lastIndexOf('/') + 1)));
                 send(exchange, image == null ? 404 : 200, "image/png", image == null ? new byte[0] : image);
             } else if (path.startsWith("/novaws/downloadReceipt/")) {
                 String[] parts = path.split("/");
                 String receipt = receipt(parts[3], Integer.parseInt(parts[4]));
                 send(exchange, receipt == null ? 404 : 200, "text/plain; charset=utf-8",
                         (receipt == null ? "No such order" : receipt).getBytes(StandardCharsets.UTF_8));
-            } else if (path.startsWith("/novaws/")) {
-                JsonObject body;
-                try (InputStream in = exchange.getRequestBody()) {
-                    String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                    body = text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
-                }
-                json(exchange, api(path.substring("/novaws/".length()), body));
-            } else if (path.equals("/token")) {
-                json(exchange, token(query));
-            } else if (path.equals("/status")) {
-                json(exchange, status(query));
-            } else if (path.equals("/maps/api/geocode/json")) {
-                json(exchange, geocode(query.get("latlng")));
-            } else if (path.equals("/admin/settings")) {
-                query.forEach((key, value) -> seed.getAsJsonObject("customSettings").addProperty(key, value));
-                json(exchange, answer("S", "Settings changed", seed.get("customSettings")));
-            } else if (path.equals("/admin/orderStatus")) {
-                json(exchange, orderStatus(query.get("id"), query.get("status")));
             } else {
-                send(exchange, 404, "text/plain", "Not found".getBytes(StandardCharsets.UTF_8));
+                json(exchange, respond(path, query, text.isEmpty() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject()));
             }
         } catch (RuntimeException e) {
             e.printStackTrace();
             json(exchange, answer("NL", "Server error: " + e, null));
+        }
+    }
+
+    private synchronized byte[] image(int id) {
+        return images.get(id);
+    }
+
+    private synchronized JsonObject respond(String path, Map<String, String> query, JsonObject body) {
+        if (path.startsWith("/novaws/")) return api(path.substring("/novaws/".length()), body);
+        switch (path) {
+            case "/token": return token(query);
+            case "/status": return status(query);
+            case "/maps/api/geocode/json": return geocode(query.get("latlng"));
+            case "/admin/orderStatus": return orderStatus(query.get("id"), query.get("status"));
+            case "/admin/settings":
+                query.forEach((key, value) -> seed.getAsJsonObject("customSettings").addProperty(key, value));
+                return answer("S", "Settings changed", seed.get("customSettings"));
+            default: return answer("ND", "Not found: " + path, null);
         }
     }
 
@@ -461,7 +466,7 @@ public class BackendServer {
         return answer("S", "Status changed", order);
     }
 
-    private String receipt(String mobile, int id) {
+    private synchronized String receipt(String mobile, int id) {
         JsonObject order = orderById(String.valueOf(id));
         if (order == null || !text(order, "customerMobileNumber").equals(mobile)) return null;
         StringBuilder receipt = new StringBuilder("BlueMena receipt\nOrder " + text(order, "orderId") + "\nDate " + text(order, "orderDate") + "\n");
