@@ -11,10 +11,8 @@ import com.app.bluemena.BaseActivity;
 import com.app.bluemena.R;
 import com.app.bluemena.ViewModel.GetApiResponseViewModel;
 import com.app.bluemena.data.model.ApiResponseModels.GetLoginApiResponse;
-import com.app.bluemena.data.model.ApiResponseModels.UserObjectData;
 import com.app.bluemena.utils.Constants.AppConstants;
 
-import java.util.List;
 
 /**
  * Log in with mobile number and password, then open the screen that asked for it ("screen_name").
@@ -67,21 +65,7 @@ public class LoginActivity extends BaseActivity {
                 appPreference.setUserObject(response.getUserObjectData());
                 appPreference.setIsLogin(true);
                 appPreference.setUserCredentials(mobile, password);
-                List<UserObjectData.Address> addressList = response.getUserObjectData().getAddresses();
-                if (addressList != null) {
-                    for (UserObjectData.Address address : addressList) {
-                        if ("1".equals(address.getDefaultAddress())) {
-                            if (address.getNovaDistrict() != null) {
-                                address.setDistrict(address.getNovaDistrict().getDistrict());
-                            }
-                            if (address.getNovaCity() != null) {
-                                address.setCity(address.getNovaCity().getCity());
-                            }
-                            appPreference.setAddressObject(address);
-                            break;
-                        }
-                    }
-                }
+                appPreference.setDefaultAddressObject(response.getUserObjectData().getAddresses());
                 if (AppConstants.DEVICE_TOKEN != null) {
                     viewModel.getDeviceTokenApiResponse(context, mobile, AppConstants.DEVICE_TOKEN, Build.MODEL, "android");
                 }

@@ -22,14 +22,12 @@ import com.app.bluemena.BaseActivity;
 import com.app.bluemena.R;
 import com.app.bluemena.ViewModel.GetApiResponseViewModel;
 import com.app.bluemena.data.model.ApiResponseModels.RegisterUserApiResponse;
-import com.app.bluemena.data.model.ApiResponseModels.UserObjectData;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.util.List;
 import java.util.Objects;
 
 /**
@@ -228,24 +226,7 @@ public class RegistrationActivity extends BaseActivity {
 
                     appPreference.setUserObject(registerUserApiResponse.getUserObjectData());
                     appPreference.setIsLogin(true);
-                    List<UserObjectData.Address> addressList = registerUserApiResponse.getUserObjectData().getAddresses();
-
-                    if (addressList != null) {
-
-                        for (UserObjectData.Address address : addressList) {
-                            if (address.getDefaultAddress().equals("1")) {
-                                if (address.getNovaDistrict() != null) {
-                                    address.setDistrict(address.getNovaDistrict().getDistrict());
-                                }
-                                if (address.getNovaCity() != null) {
-                                    address.setCity(address.getNovaCity().getCity());
-                                }
-                                appPreference.setAddressObject(address);
-
-                                break;
-                            }
-                        }
-                    }
+                    appPreference.setDefaultAddressObject(registerUserApiResponse.getUserObjectData().getAddresses());
 
                     // moving to next activity
                     Intent intent = new Intent(context, DashboardActivity.class);

@@ -8,6 +8,8 @@ import com.app.bluemena.data.model.ApiResponseModels.UserObjectData;
 import com.app.bluemena.utils.Constants.AppConstants;
 import com.preference.PowerPreference;
 
+import java.util.List;
+
 public class AppPreference {
 
     Context context;
@@ -186,6 +188,26 @@ public class AppPreference {
     public void setAddressObject(UserObjectData.Address address) {
         PowerPreference.getDefaultFile().put("addressObject", address);
     }
+    /** Keeps the user's default address (with the city and district of its nested names) as the delivery address. */
+    public void setDefaultAddressObject(List<UserObjectData.Address> addressList) {
+        if (addressList != null) {
+
+            for (UserObjectData.Address address : addressList) {
+                if (address.getDefaultAddress().equals("1")) {
+                    if (address.getNovaDistrict() != null) {
+                        address.setDistrict(address.getNovaDistrict().getDistrict());
+                    }
+                    if (address.getNovaCity() != null) {
+                        address.setCity(address.getNovaCity().getCity());
+                    }
+                    setAddressObject(address);
+
+                    break;
+                }
+            }
+        }
+    }
+
     public UserObjectData.Address getAddressObject() {
         return PowerPreference.getDefaultFile().getObject("addressObject", UserObjectData.Address.class);
     }
