@@ -57,17 +57,14 @@ public class AccountTest extends AppTest {
 
         type(otpRequest, R.id.mobile_no_et, mobile);
         click(otpRequest, R.id.send_ll);
-        waitFor(() -> shadowOf(otpRequest).peekNextStartedActivity() != null);
         EnterOTPActivity otp = (EnterOTPActivity) next(otpRequest);
         type(otp, R.id.otp_tf, server().otp(mobile));
         click(otp, R.id.send_ll);
-        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
         RegistrationActivity registration = (RegistrationActivity) next(otp);
         type(registration, R.id.first_name_tf, "Sara");
         type(registration, R.id.password_tf, "secret");
         type(registration, R.id.confirm_password_tf, "secret");
         click(registration, R.id.submit_ll);
-        waitFor(() -> shadowOf(registration).peekNextStartedActivity() != null);
 
         assertTrue(next(registration) instanceof DashboardActivity);
         AppPreference preference = new AppPreference(registration);
@@ -94,7 +91,6 @@ public class AccountTest extends AppTest {
 
         type(login, R.id.password_tf, "secret");
         click(login, R.id.login_ll);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertTrue(next(login) instanceof MyOrdersActivity);
         assertEquals(mobile, new AppPreference(login).getUserObject().getMobileNumber());
     }
@@ -108,16 +104,13 @@ public class AccountTest extends AppTest {
         OTPEnterMobileNoActivity otpRequest = (OTPEnterMobileNoActivity) next(login);
         type(otpRequest, R.id.mobile_no_et, mobile);
         click(otpRequest, R.id.send_ll);
-        waitFor(() -> shadowOf(otpRequest).peekNextStartedActivity() != null);
         Activity otp = next(otpRequest);
         type(otp, R.id.otp_tf, server().otp(mobile));
         click(otp, R.id.send_ll);
-        waitFor(() -> shadowOf(otp).peekNextStartedActivity() != null);
         ResetPasswordActivity reset = (ResetPasswordActivity) next(otp);
         type(reset, R.id.new_pass_tf, "fresh1");
         type(reset, R.id.confirm_new_pass_tf, "fresh1");
         click(reset, R.id.reset_ll);
-        waitFor(() -> shadowOf(reset).peekNextStartedActivity() != null);
 
         assertTrue(next(reset) instanceof LoginActivity);
         assertEquals(string(R.string.pass_changed), lastToast());
@@ -150,7 +143,6 @@ public class AccountTest extends AppTest {
         loggedIn(mobile(), "secret");
         MenuActivity menu = start(MenuActivity.class);
         click(menu, R.id.logout_tv);
-        waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
 
         Activity dashboard = next(menu);
         assertTrue(dashboard instanceof DashboardActivity);

@@ -164,12 +164,10 @@ public abstract class AppTest {
         return controller.setup().get();
     }
 
-    /** The screen that the given one opened, started as Android would. */
-    @SuppressWarnings("unchecked")
+    /** The screen that the given one opened (waiting for it while server answers arrive), started as Android would. */
     protected static Activity next(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertTrue("no screen opened from " + from.getClass().getSimpleName(), intent != null);
-        return next(from, intent);
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return next(from, shadowOf(from).getNextStartedActivity());
     }
 
     /** Starts the screen of an intent that the given one started. */

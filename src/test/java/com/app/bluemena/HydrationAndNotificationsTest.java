@@ -73,7 +73,6 @@ public class HydrationAndNotificationsTest extends AppTest {
 
         type(form, R.id.age_et, "30");
         click(form, R.id.proceed_to_payment);
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         StayHydratedFinalActivity result = (StayHydratedFinalActivity) next(form);
         assertEquals("11", text(result, R.id.total_cups));
         assertTrue(text(result, R.id.cups_ammount).contains("2812"));

@@ -43,7 +43,6 @@ public class PaymentTest extends AppTest {
         for (int i = 0; i < 5; i++) ShopTest.tap(dashboard, R.id.products_rv, "Nova Glass", R.id.plus_btn);
         MyBasketActivity basket = start(MyBasketActivity.class);
         basket.onClickProceedToOrder(null);
-        waitFor(() -> shadowOf(basket).peekNextStartedActivity() != null);
         ProductDetailsBuyNowActivity checkout = (ProductDetailsBuyNowActivity) next(basket);
         ((Spinner) checkout.findViewById(R.id.payment_method_spnr)).setSelection(1);
         layout(checkout);
@@ -103,7 +102,6 @@ public class PaymentTest extends AppTest {
         try {
             ProductDetailsBuyNowActivity checkout = onlineCheckout();
             payOnTheCardScreen(checkout);
-            waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
 
             ContinueShoppingActivity done = (ContinueShoppingActivity) next(checkout);
             JsonObject order = orders(mobile).get(0).getAsJsonObject();
@@ -127,12 +125,10 @@ public class PaymentTest extends AppTest {
         click(myOrders, R.id.tv_detail);
         ProductDetailActivity detail = (ProductDetailActivity) next(myOrders);
         detail.onClickBuyAgain(null);
-        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
 
         ProductDetailsBuyNowActivity checkout = (ProductDetailsBuyNowActivity) next(detail);
         assertEquals("72.00", text(checkout, R.id.total_price));
         checkout.onBuyNowClick(null);
-        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
         assertTrue(next(checkout) instanceof ContinueShoppingActivity);
         JsonObject again = orders(mobile).get(0).getAsJsonObject();
         assertEquals(72.0, again.get("totalCost").getAsDouble(), 0.001);

@@ -196,12 +196,9 @@ public class ShopTest extends AppTest {
         tap(dashboard, R.id.products_rv, "Nova Water", R.id.plus_btn);
         basket = start(MyBasketActivity.class);
         basket.onClickProceedToOrder(null);
-        MyBasketActivity proceeding = basket;
-        waitFor(() -> shadowOf(proceeding).peekNextStartedActivity() != null);
         ProductDetailsBuyNowActivity checkout = (ProductDetailsBuyNowActivity) next(basket);
         assertEquals("Home", text(checkout, R.id.select_address));
         checkout.onBuyNowClick(null);
-        waitFor(() -> shadowOf(checkout).peekNextStartedActivity() != null);
 
         ContinueShoppingActivity done = (ContinueShoppingActivity) next(checkout);
         JsonObject order = post("getAllOrders", "{\"mobile\":\"" + mobile + "\"}").getAsJsonArray("data").get(0).getAsJsonObject();
