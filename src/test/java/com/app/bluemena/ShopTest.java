@@ -24,6 +24,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -35,12 +37,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class ShopTest extends AppTest {
 
     static DashboardActivity dashboard() throws Exception {
+        return home().get();
+    }
+
+    /** The dashboard once its products have arrived, with its lifecycle, for a return to it. */
+    static ActivityController<DashboardActivity> home() throws Exception {
         server();
-        DashboardActivity dashboard = start(DashboardActivity.class);
-        RecyclerView products = dashboard.findViewById(R.id.products_rv);
+        ActivityController<DashboardActivity> home = Robolectric.buildActivity(DashboardActivity.class).setup();
+        RecyclerView products = home.get().findViewById(R.id.products_rv);
         waitFor(() -> products.getAdapter() != null);
-        layout(dashboard);
-        return dashboard;
+        layout(home.get());
+        return home;
     }
 
     static JsonArray basket(Activity activity) {
@@ -144,7 +151,8 @@ public class ShopTest extends AppTest {
 
     @Test
     public void productPageStartsAtTheMinimumAndAddsToTheBasket() throws Exception {
-        DashboardActivity dashboard = dashboard();
+        ActivityController<DashboardActivity> home = home();
+        DashboardActivity dashboard = home.get();
         card(dashboard.findViewById(R.id.products_rv), "Nova Family").findViewById(R.id.product_img).performClick();
         AddToCartActivity product = (AddToCartActivity) next(dashboard);
         assertEquals("Nova Family", text(product, R.id.product_name));
@@ -160,6 +168,13 @@ public class ShopTest extends AppTest {
         click(product, R.id.add_to_cart_btn);
         assertEquals(12, line(product, 301).get("productCount").getAsInt());
         assertEquals(string(R.string.item_has_been_added), lastToast());
+
+        home.pause().stop().restart().resume();
+        layout(dashboard);
+        assertEquals("12", ((TextView) card(dashboard.findViewById(R.id.products_rv), "Nova Family").findViewById(R.id.product_count)).getText().toString());
+        assertEquals(" | 144.00 SAR", text(dashboard, R.id.tv_total_price));
+        tap(dashboard, R.id.products_rv, "Nova Family", R.id.plus_btn);
+        assertEquals(13, line(dashboard, 301).get("productCount").getAsInt());
     }
 
     @Test

@@ -32,6 +32,7 @@ public class DashboardActivity extends BaseActivity implements AppUpdateActionLi
 
     /** The products from the server, in groups (one group here); the shop reads them. */
     public static ArrayList<List<GetAllProductsApiResponse.NovaImageList.NovaProductDO>> getNovaProductDOs = new ArrayList<>();
+    private HomeCardAdapter adapter;
 
     @Override
     public int myView() {
@@ -76,7 +77,7 @@ public class DashboardActivity extends BaseActivity implements AppUpdateActionLi
         setNotificationIcon(notification_green_icon, data);
 
         AppConstants.ifFromDashBoard = true;
-        HomeCardAdapter adapter = new HomeCardAdapter(getMethod, "dashboard", appPreference, appUtilities, basket_icon, cart_green_icon,
+        adapter = new HomeCardAdapter(getMethod, "dashboard", appPreference, appUtilities, basket_icon, cart_green_icon,
                 findViewById(R.id.tv_total_item), (CardView) findViewById(R.id.cv_total_item));
         boolean english = appPreference.getAppLanguage().equalsIgnoreCase("en");
         for (GetAllProductsApiResponse.NovaImageList.NovaProductDO product : data.getNovaProductDOs()) {
@@ -102,6 +103,20 @@ public class DashboardActivity extends BaseActivity implements AppUpdateActionLi
         ((ViewPager) findViewById(R.id.slider_vp)).setAdapter(new SlidingImageAdapter(context, slides, appPreference, getMethod, "dashboard", response));
 
         appUtilities.showAppUpdateDialog(context, data.getCustomSettings());
+    }
+
+    @Override
+    protected void onRestart() {
+        // On return the counters, totals and indicators are re-read from the stored basket and cached data.
+        super.onRestart();
+        showCartHasItem();
+        if (adapter != null) {
+            adapter.updateData();
+            adapter.notifyDataSetChanged();
+        }
+        if (DataCache.getInstance().getAllProductsData() != null && DataCache.getInstance().getAllProductsData().getData() != null) {
+            setNotificationIcon(notification_green_icon, DataCache.getInstance().getAllProductsData().getData());
+        }
     }
 
     @Override
