@@ -95,11 +95,13 @@ public class OrdersAndAddressesTest extends AppTest {
         assertEquals(3, rows.getAdapter().getItemCount());
         View first = rows.getChildAt(0);
         assertEquals(string(R.string.processing), ((TextView) first.findViewById(R.id.orderStatus)).getText().toString());
+        assertTrue(first.findViewById(R.id.orderStatus).isShown());
         assertEquals("84.00 SAR", ((TextView) first.findViewById(R.id.order_price)).getText().toString());
         View deliveredRow = row(rows, R.id.order_nbr, delivered.get("orderId").getAsString());
         assertEquals(string(R.string.delivered), ((TextView) deliveredRow.findViewById(R.id.orderStatus)).getText().toString());
         View canceledRow = row(rows, R.id.order_nbr, canceled.get("orderId").getAsString());
         assertEquals(string(R.string.canceled), ((TextView) canceledRow.findViewById(R.id.orderStatus)).getText().toString());
+        assertTrue(canceledRow.findViewById(R.id.orderStatus).isShown());
     }
 
     @Test
