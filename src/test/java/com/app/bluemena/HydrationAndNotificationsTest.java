@@ -1,5 +1,6 @@
 package com.app.bluemena;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -43,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
+import java.time.LocalDate;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -81,15 +84,23 @@ public class HydrationAndNotificationsTest extends AppTest {
 
     @Test
     public void dailyIntakeCountsGlassesOnTheServer() throws Exception {
-        String mobile = customer();
+        String mobile = AccountTest.mobile();
+        registered(mobile, "secret");
         post("setTotalHydration", "{\"mobile\":\"" + mobile + "\",\"totalValue\":\"8\"}");
+        post("setUserHydration", "{\"mobile\":\"" + mobile + "\",\"date\":\"" + LocalDate.now() + " 08:00:00\",\"action\":\"plus\"}");
         DashboardActivity dashboard = ShopTest.dashboard();
         click(dashboard, R.id.nv_drink);
-        DailyWaterIntakeActivity water = (DailyWaterIntakeActivity) next(dashboard);
+        Activity login = next(dashboard);
+        type(login, R.id.mobile_no_tf, mobile);
+        type(login, R.id.password_tf, "secret");
+        click(login, R.id.login_ll);
+        DailyWaterIntakeActivity water = (DailyWaterIntakeActivity) next(login);
         waitFor(() -> text(water, R.id.total_intake_qty).equals("8"));
         assertEquals("2000 " + string(R.string.ml), text(water, R.id.daily_target));
-        assertEquals("0", text(water, R.id.intake_qty));
+        assertEquals("1", text(water, R.id.intake_qty));
 
+        click(water, R.id.dec_glass);
+        waitFor(() -> text(water, R.id.intake_qty).equals("0"));
         click(water, R.id.dec_glass);
         assertEquals("0", text(water, R.id.intake_qty));
         click(water, R.id.inc_glass);

@@ -162,9 +162,11 @@ public class DailyWaterIntakeActivity extends BaseActivity {
             public void onChanged(GetAllProductsApiResponse allProductsApiResponse) {
                 //handle data
                 if (allProductsApiResponse.getCode().equalsIgnoreCase("S")) {
-                    // The fresh hydration data is copied into the cache first, because setData
-                    // reads the daily total back from the cache.
+                    // The fresh hydration data is copied into the cache and the day's count into
+                    // AppConstants first, because setData reads them back.
                     DataCache.getInstance().getAllProductsData().getData().setNovaUserHydration(allProductsApiResponse.getData().getNovaUserHydration());
+                    Integer consumption = allProductsApiResponse.getData().getNovaUserHydration().getConsumptionPerDay();
+                    AppConstants.CONSUMPTION_PER_DAY = consumption == null ? 0 : consumption;
                     setData(DataCache.getInstance().getAllProductsData().getData().getNovaUserHydration().getTotalPerDay());
                     if (DataCache.getInstance().getAllProductsData() != null && DataCache.getInstance().getAllProductsData().getData() != null) {
                         setNotificationIcon(notification_green_icon, DataCache.getInstance().getAllProductsData().getData());
