@@ -23,7 +23,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README), not a test: starts the app as Android does, at the manifest's
  * launcher activity, against the server stand-in that bluemena.baseUrl names, and follows each
- * screen it opens by itself, writing a screenshot of each to target/screenshots and printing its
+ * screen it opens, taking a first-time user's steps where a screen waits for them (English, then
+ * past the welcome pages), writing a screenshot of each to target/screenshots and printing its
  * name.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,6 +41,15 @@ public class AppStart extends AppTest {
             screenshot(screen, name);
             System.out.println("Screen " + name + ": target/screenshots/" + name + ".png");
             Intent next = shadowOf(screen).getNextStartedActivity();
+            if (next == null) {
+                // a first-time user's own steps: English, then past the welcome pages
+                for (int control : new int[]{R.id.eng_lbl, R.id.submit_ll, R.id.btn_skip1}) {
+                    View view = screen.findViewById(control);
+                    if (view != null) view.performClick();
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+                next = shadowOf(screen).getNextStartedActivity();
+            }
             screen = next == null ? null : Robolectric.buildActivity(activityClass(next), next).setup().get();
         }
     }
