@@ -26,6 +26,7 @@ import com.google.gson.JsonParser;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -86,11 +87,15 @@ public class ShopTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void dashboardShowsTheProductsAndCountsTheBasket() throws Exception {
-        DashboardActivity dashboard = dashboard();
+        ActivityController<DashboardActivity> home = home();
+        DashboardActivity dashboard = home.get();
         RecyclerView products = dashboard.findViewById(R.id.products_rv);
         assertEquals(4, products.getAdapter().getItemCount());
         assertEquals(2, ((ViewPager) dashboard.findViewById(R.id.slider_vp)).getAdapter().getCount());
+        products.scrollBy(0, 900);
+        layout(dashboard);
         View glass = card(products, "Nova Glass");
         assertTrue(((TextView) glass.findViewById(R.id.product_price)).getText().toString().contains("30"));
 
@@ -108,6 +113,13 @@ public class ShopTest extends AppTest {
         layout(dashboard);
         card(products, "Nova Glass").findViewById(R.id.minus_btn).performClick();
         assertEquals(11, line(dashboard, 201).get("productCount").getAsInt());
+
+        // rows come back bound to other products; the next "+" still adds one
+        products.scrollBy(0, -900);
+        home.pause().stop().restart().resume();
+        products.scrollBy(0, 900);
+        tap(dashboard, R.id.products_rv, "Nova Water", R.id.plus_btn);
+        assertEquals(1, line(dashboard, 102).get("productCount").getAsInt());
     }
 
     @Test

@@ -183,6 +183,9 @@ public class HomeCardAdapter extends RecyclerView.Adapter {
 
 
     public class HomeCardListItemViewHolder extends RecyclerView.ViewHolder {
+        // The one watcher of this row's count, so a rebind can drop the previous product's.
+        private TextWatcher countWatcher;
+
         public HomeCardListItemViewHolder(View itemView) {
             super(itemView);
         }
@@ -257,7 +260,8 @@ public class HomeCardAdapter extends RecyclerView.Adapter {
             });
 
 
-            product_count.addTextChangedListener(new TextWatcher() {
+            product_count.removeTextChangedListener(countWatcher);
+            countWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -275,7 +279,8 @@ public class HomeCardAdapter extends RecyclerView.Adapter {
 
 
                 }
-            });
+            };
+            product_count.addTextChangedListener(countWatcher);
             // Any language other than "en" shows the Arabic name and packaging.
             if (appPreference.getAppLanguage().equals("en")) {
                 product_name.setText(item.getProductName());
