@@ -36,7 +36,11 @@ public class AppStart extends AppTest {
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.app.bluemena");
         Activity screen = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
         for (int step = 1; screen != null && step <= 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            // three seconds of the looper's clock and of real time, for replies that come on other threads
+            for (int tick = 0; tick < 60; tick++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(50);
+            }
             String name = step + "_" + screen.getClass().getSimpleName();
             screenshot(screen, name);
             System.out.println("Screen " + name + ": target/screenshots/" + name + ".png");
