@@ -93,6 +93,7 @@ public class AccountTest extends AppTest {
         click(login, R.id.login_ll);
         assertTrue(next(login) instanceof MyOrdersActivity);
         assertEquals(mobile, new AppPreference(login).getUserObject().getMobileNumber());
+        assertFalse(login.getSharedPreferences("BlueMenaPref", 0).getString("pass", "").contains("secret"));
     }
 
     @Test

@@ -20,14 +20,19 @@ import com.app.bluemena.activities.ProductDetailsBuyNowActivity;
 import com.app.bluemena.activities.ShopingActivity;
 import com.app.bluemena.data.pref.AppPreference;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -113,6 +118,12 @@ public class ShopTest extends AppTest {
         layout(dashboard);
         card(products, "Nova Glass").findViewById(R.id.minus_btn).performClick();
         assertEquals(11, line(dashboard, 201).get("productCount").getAsInt());
+        // the whole count selected and typed over
+        layout(dashboard);
+        count = card(products, "Nova Glass").findViewById(R.id.product_count);
+        count.getText().replace(0, count.length(), "150");
+        count.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals(150, line(dashboard, 201).get("productCount").getAsInt());
 
         // rows come back bound to other products; the next "+" still adds one
         products.scrollBy(0, -900);
@@ -235,6 +246,37 @@ public class ShopTest extends AppTest {
         click(done, R.id.continue_shop_btn);
         Intent home = shadowOf(done).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void eachProceedChecksTheBasketAgainstTheServersPrices() throws Exception {
+        String mobile = customer();
+        DashboardActivity dashboard = dashboard();
+        for (int i = 0; i < 5; i++) tap(dashboard, R.id.products_rv, "Nova Water", R.id.plus_btn);
+        MyBasketActivity basket = start(MyBasketActivity.class);
+        basket.onClickProceedToOrder(null);
+        assertTrue(next(basket) instanceof ProductDetailsBuyNowActivity);
+
+        // back in the basket, the shop has raised its prices
+        JsonObject raised = post("getallproductsnew", "{\"mobile\":\"" + mobile + "\"}");
+        for (JsonElement product : raised.getAsJsonObject("data").getAsJsonArray("novaProductDOs")) {
+            product.getAsJsonObject().addProperty("unitPrice", product.getAsJsonObject().get("unitPrice").getAsDouble() + 1);
+        }
+        HttpServer http = server().http();
+        http.createContext("/novaws/getallproductsnew", exchange -> {
+            byte[] body = raised.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        try {
+            basket.onClickProceedToOrder(null);
+            waitFor(() -> string(R.string.cart_prices_have_changed).equals(lastToast()));
+            assertEquals(0, basket(basket).size());
+        } finally {
+            http.removeContext("/novaws/getallproductsnew");
+        }
     }
 
     @Test

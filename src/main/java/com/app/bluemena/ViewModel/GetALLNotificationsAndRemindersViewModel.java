@@ -41,15 +41,14 @@ public class GetALLNotificationsAndRemindersViewModel extends ViewModel {
     }
 
     /**
-     * Each call replaces the dialog field, and both callbacks dismiss whichever dialog that field
-     * holds when they run.
+     * Each call keeps its own dialog, and both callbacks dismiss the one that call showed.
      */
     public void getAllNotificationsApiResponse(final Context context, String mobile, final TextView no_order_found){
         GetAllNotificationsApiParameters GetAllNotificationsApiParameters = new GetAllNotificationsApiParameters();
         GetAllNotificationsApiParameters.setMobile(mobile);
         apiInterface= APIClient.getClient().create(APIInterface.class);
         final Call<GetAllNotificationsApiResponse> call = apiInterface.getAllNotificationsApiResponseCall(GetAllNotificationsApiParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<GetAllNotificationsApiResponse>() {
             @Override
@@ -88,7 +87,7 @@ public class GetALLNotificationsAndRemindersViewModel extends ViewModel {
                 // Here the dialog is dismissed before the view and toast updates, while onResponse
                 // dismisses it after them.
                 dialog.dismiss();
-                Log.e("Exception:", t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 no_order_found.setVisibility(View.VISIBLE);
                 appUtilities.showToast(context, context.getResources().getString(R.string.some_thing_went_wrong));
             }

@@ -45,9 +45,8 @@ public class GetALLOrdersViewModel extends ViewModel {
         getAllOrdersApiParameters.setMobile(mobile);
         apiInterface= APIClient.getClient().create(APIInterface.class);
         final Call<GetAllOrdersApiResponse> call = apiInterface.getAllOrdersApiResponse(getAllOrdersApiParameters);
-        // The dialog field is overwritten on each call, and both callbacks dismiss the one it
-        // holds when they run.
-        dialog = appUtilities.showCustomProgressDialog(context);
+        // Each call keeps its own dialog, so both callbacks dismiss the one this call showed.
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<GetAllOrdersApiResponse>() {
             @Override
@@ -88,7 +87,7 @@ public class GetALLOrdersViewModel extends ViewModel {
                 // affect the dialog or the views below.
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:", t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 no_order_found.setVisibility(View.VISIBLE);
                 appUtilities.showToast(context, context.getResources().getString(R.string.some_thing_went_wrong));
             }

@@ -62,7 +62,7 @@ public class GetApiResponseViewModel extends ViewModel {
 
 
     /**
-     * Created once and reused across calls; see getAllProductApiResponseData.
+     * Replaced by each call; see getAllProductApiResponseData.
      */
     private MutableLiveData<GetAllProductsApiResponse> getAllProductsResponseObject;
     private MutableLiveData<CreateOrderApiResponse> createOrderApiResponseObject;
@@ -89,10 +89,8 @@ public class GetApiResponseViewModel extends ViewModel {
 
     private AppUtilities appUtilities;
     /**
-     * A single dialog field is shared by every request. Each request overwrites it, and every
-     * callback dismisses whatever the field holds at that moment. If two dialog-showing requests
-     * overlap, the first response closes the second request's dialog, and its own dialog is left
-     * open. Keep at most one such request in flight.
+     * Not used by the requests: each keeps its own dialog, so overlapping requests each close the
+     * dialog they showed.
      */
     private Dialog dialog;
 
@@ -104,9 +102,9 @@ public class GetApiResponseViewModel extends ViewModel {
 
 
     /**
-     * Only the product-list LiveData is created here. The others are created by their public
-     * methods, so any private request method used before its entry point would publish into a null
-     * field.
+     * Only the product-list LiveData is created here, and its public method replaces it too. The
+     * others are created by their public methods, so any private request method used before its
+     * entry point would publish into a null field.
      */
     public GetApiResponseViewModel(){
 
@@ -119,7 +117,7 @@ public class GetApiResponseViewModel extends ViewModel {
      * Each call replaces the field with a fresh MutableLiveData, so the null check always passes
      * and every call sends a new request. Observers of a LiveData returned by an earlier call
      * never see later results, so callers must observe the object returned by their own call. This
-     * pattern applies to every public *Data method except the product list.
+     * pattern applies to every public *Data method.
      */
     public LiveData<GetVatValueApiResponse> getVatValueInfoApiResponseData(Context context, String date) {
         apiInterface = APIClient.getClient().create(APIInterface.class);
@@ -184,14 +182,12 @@ public class GetApiResponseViewModel extends ViewModel {
     }
 
     /**
-     * Unlike the other LiveData fields, this one is created once in the constructor and kept.
-     * After the first successful response is set, later calls return the cached value and send no
-     * request, whatever mobileNumber, date or isFromAllProducts they pass. A second call made
-     * while the first is still in flight still sends a duplicate request, because the value is
-     * null until a response arrives.
+     * Like the others, each call sends a request for its own mobileNumber, date and endpoint and
+     * returns a new LiveData.
      */
     public LiveData<GetAllProductsApiResponse> getAllProductApiResponseData(Context context, String mobileNumber, String dateOfRequest, boolean isFromAllProducts) {
         apiInterface = APIClient.getClient().create(APIInterface.class);
+        getAllProductsResponseObject = new MutableLiveData<>();
 
         if (getAllProductsResponseObject.getValue() == null) {
             getAllProducts(context, mobileNumber,dateOfRequest,isFromAllProducts);
@@ -310,7 +306,7 @@ public class GetApiResponseViewModel extends ViewModel {
         System.out.println(""+json);
 
         Call<CreateOrderApiResponse> call = apiInterface.createOrderApiResponse(createOrderApiParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         // Retrofit on Android delivers these callbacks on the main thread, so setValue, Toasts and
         // the dialog calls are made on the correct thread. A null body means a non-2xx HTTP status
@@ -340,7 +336,7 @@ public class GetApiResponseViewModel extends ViewModel {
                 // be enqueued again anyway, so each request builds a new one.
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:",t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context,context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -357,7 +353,7 @@ public class GetApiResponseViewModel extends ViewModel {
 
 
         Call<SetUserImageApiResponse> call = apiInterface.setProfileImage(setProfileImageParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<SetUserImageApiResponse>() {
             @Override
@@ -379,7 +375,7 @@ public class GetApiResponseViewModel extends ViewModel {
             public void onFailure(Call<SetUserImageApiResponse> call, Throwable t) {
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:",t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context,context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -410,7 +406,7 @@ public class GetApiResponseViewModel extends ViewModel {
         apiInterface = APIClient.getClient().create(APIInterface.class);
 
         Call<UpdatePaymentApiResponse> call = apiInterface.updatePaymentApiCall(updatePaymentParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<UpdatePaymentApiResponse>() {
             @Override
@@ -442,7 +438,7 @@ public class GetApiResponseViewModel extends ViewModel {
             public void onFailure(Call<UpdatePaymentApiResponse> call, Throwable t) {
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:",t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context,context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -467,7 +463,7 @@ public class GetApiResponseViewModel extends ViewModel {
         addNewAddressApiParameters.setLongtitude(longitude);
 
         Call<AddNewAddressApiResponse> call = apiInterface.addNewAddressApiResponse(addNewAddressApiParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<AddNewAddressApiResponse>() {
             @Override
@@ -487,7 +483,7 @@ public class GetApiResponseViewModel extends ViewModel {
             public void onFailure(Call<AddNewAddressApiResponse> call, Throwable t) {
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:",t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context,context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -502,7 +498,7 @@ public class GetApiResponseViewModel extends ViewModel {
         changePasswordApiParameters.setNewpassword(newPassword);
 
         Call<GetChangePasswordApiResponse> call = apiInterface.getChangePasswordApiResponse(changePasswordApiParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<GetChangePasswordApiResponse>() {
             @Override
@@ -524,7 +520,7 @@ public class GetApiResponseViewModel extends ViewModel {
             public void onFailure(Call<GetChangePasswordApiResponse> call, Throwable t) {
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:",t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context,context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -541,7 +537,7 @@ public class GetApiResponseViewModel extends ViewModel {
         setUserHydrationParameters.setAction(action);
 
         Call<GetUserHydrationApiResponse> call = apiInterface.setUserHydration(setUserHydrationParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<GetUserHydrationApiResponse>() {
             @Override
@@ -574,7 +570,7 @@ public class GetApiResponseViewModel extends ViewModel {
         loginApiParameters.setPassword(password);
 
         Call<GetLoginApiResponse> call = apiInterface.getLogin(loginApiParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<GetLoginApiResponse>() {
             @Override
@@ -602,7 +598,7 @@ public class GetApiResponseViewModel extends ViewModel {
 
                call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:",t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context,context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -616,7 +612,7 @@ public class GetApiResponseViewModel extends ViewModel {
         verifyOtpApiParameters.setIsChangePassword(ischangepassword);
 
         Call<VerifyOtpApiResponse> call = apiInterface.getVerifyOtp(verifyOtpApiParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<VerifyOtpApiResponse>() {
             @Override
@@ -639,7 +635,7 @@ public class GetApiResponseViewModel extends ViewModel {
 
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:",t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context,context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -651,7 +647,7 @@ public class GetApiResponseViewModel extends ViewModel {
         getOtpApiParameters.setIsChangePassword(isChangePassword);
 
         Call<GetOtpApiResponse> call = apiInterface.getOtp(getOtpApiParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<GetOtpApiResponse>() {
             @Override
@@ -673,7 +669,7 @@ public class GetApiResponseViewModel extends ViewModel {
 
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:",t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context,context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -700,7 +696,7 @@ public class GetApiResponseViewModel extends ViewModel {
 
 
         Call<RegisterUserApiResponse> call = apiInterface.getRegisterUser(registerUserApiParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<RegisterUserApiResponse>() {
             @Override
@@ -722,7 +718,7 @@ public class GetApiResponseViewModel extends ViewModel {
 
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:",t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context,context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -737,7 +733,7 @@ public class GetApiResponseViewModel extends ViewModel {
         // Logs the parameter object's toString before the request is sent.
         Log.e("registerUserParameters", registerUserApiParameters.toString());
         Call<RegisterUserApiResponse> call = apiInterface.getUpdateUser(registerUserApiParameters);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<RegisterUserApiResponse>() {
             @Override
@@ -759,7 +755,7 @@ public class GetApiResponseViewModel extends ViewModel {
 
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:",t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context,context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -786,14 +782,13 @@ public class GetApiResponseViewModel extends ViewModel {
         if(isFromAllProducts) {
             call = allProductsCall;
         }else{
-            // Both endpoints are declared to return GetAllProductsApiResponse and both publish
-            // into the same cached LiveData. A hydration result can therefore satisfy a later
-            // product-list request for this ViewModel, and the reverse is also true.
+            // Both endpoints are declared to return GetAllProductsApiResponse; each call
+            // publishes into the LiveData it returned.
             call = apiInterface.getNovaUserHydration(getAllProductsApiParameters);
         }
 
 
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<GetAllProductsApiResponse>() {
             @Override
@@ -863,7 +858,7 @@ public class GetApiResponseViewModel extends ViewModel {
             @Override
             public void onFailure(Call<GetDeviceTokenApiResponse> call, Throwable t) {
                 call.cancel();
-                Log.e("Exception:",t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context,context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -877,7 +872,7 @@ public class GetApiResponseViewModel extends ViewModel {
         // no separate parameter object.
         Call<GetUpdateOrderInfoApiResponse> call = apiInterface.updateOrderInfoApiResponse(datum);
 
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<GetUpdateOrderInfoApiResponse>() {
             @Override
@@ -902,7 +897,7 @@ public class GetApiResponseViewModel extends ViewModel {
             public void onFailure(Call<GetUpdateOrderInfoApiResponse> call, Throwable t) {
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:", t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context, context.getResources().getString(R.string.some_thing_went_wrong));
             }
         });
@@ -916,7 +911,7 @@ public class GetApiResponseViewModel extends ViewModel {
 
 
         Call<GetVatValueApiResponse> call = apiInterface.getVatValueApiResponse(getVatValueApiParameter);
-        dialog = appUtilities.showCustomProgressDialog(context);
+        final Dialog dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();
         call.enqueue(new Callback<GetVatValueApiResponse>() {
             @Override
@@ -947,7 +942,7 @@ public class GetApiResponseViewModel extends ViewModel {
             public void onFailure(Call<GetVatValueApiResponse> call, Throwable t) {
                 call.cancel();
                 dialog.dismiss();
-                Log.e("Exception:", t.getMessage());
+                Log.e("Exception:", String.valueOf(t.getMessage()));
                 appUtilities.showToast(context, context.getResources().getString(R.string.some_thing_went_wrong));
                 ((Activity)context).finish();
             }

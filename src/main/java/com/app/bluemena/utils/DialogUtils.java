@@ -10,6 +10,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.app.bluemena.CommonMethods;
 import com.app.bluemena.R;
@@ -50,6 +53,16 @@ public class DialogUtils {
         builder.setCancelable(false);
 
         AlertDialog dialog = builder.create();
+        // Closed with its screen, so a reply that comes after the screen is gone (say, turned)
+        // finds it dismissed and not on a window that no longer exists.
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+                @Override
+                public void onStateChanged(LifecycleOwner owner, Lifecycle.Event event) {
+                    if (event == Lifecycle.Event.ON_DESTROY) dialog.dismiss();
+                }
+            });
+        }
 
         if (!dialog.isShowing()) {
             dialog.show();

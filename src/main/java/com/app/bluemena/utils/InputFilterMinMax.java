@@ -28,10 +28,10 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            // The new text is appended to the existing text, wherever the cursor is. Example: with
-            // range 1 to 100, an existing "1" and a typed "5" give "15", which is accepted; a
-            // typed "0" after "10" gives "100", also accepted.
-            String newVal = dest.toString() + source.toString();
+            // The text as it would read after the edit: the typed part replaces dest's dstart to
+            // dend, wherever the cursor is. Example: with range 1 to 100, "5" typed before "1"
+            // gives "51", which is accepted; "0" typed after "10" gives "100", also accepted.
+            String newVal = dest.subSequence(0, dstart) + source.subSequence(start, end).toString() + dest.subSequence(dend, dest.length());
 
             int inputVal;
             // A lone minus sign is scored as -1, so it is kept only when the range includes -1.

@@ -11,23 +11,25 @@ import com.app.bluemena.R;
 import java.util.Objects;
 
 /**
- * Single shared progress dialog. It is built once from the first context passed; later contexts
- * are ignored, so it always belongs to the first caller's window.
+ * Single shared progress dialog. It is built again whenever another context asks for it, so it
+ * always belongs to the latest caller's window.
  */
 public class ProgressIndicator {
 
     public static ProgressIndicator ourInstance;
     private AlertDialog.Builder builder;
     private AlertDialog dialog;
+    private Context context;
 
     public static ProgressIndicator getInstance(Context mContext) {
-        if(ourInstance == null) {
+        if(ourInstance == null || ourInstance.context != mContext) {
             ourInstance = new ProgressIndicator(mContext);
         }
         return ourInstance;
     }
 
     private ProgressIndicator(Context mContext) {
+        context = mContext;
 
         builder = new AlertDialog.Builder(mContext, R.style.DialogTheme);
 

@@ -2,12 +2,16 @@ package com.app.bluemena.data.pref;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Base64;
 
 import com.app.bluemena.data.model.ApiResponseModels.CustomSettings;
 import com.app.bluemena.data.model.ApiResponseModels.UserObjectData;
 import com.app.bluemena.utils.Constants.AppConstants;
 import com.preference.PowerPreference;
 
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.List;
 
 public class AppPreference {
@@ -106,9 +110,19 @@ public class AppPreference {
     public void setUserCredentials(String mobileNo, String pass) {
 
         editor.putString("mobileNo", mobileNo);
-        editor.putString("pass", pass);
+        editor.putString("pass", passwordHash(mobileNo, pass));
         editor.apply();
         editor.commit();
+    }
+
+    /** A SHA-256 hash of the password salted with the mobile number, so the password itself is never stored. */
+    private static String passwordHash(String mobileNo, String pass) {
+        try {
+            byte[] hash = MessageDigest.getInstance("SHA-256").digest((mobileNo + ":" + pass).getBytes(StandardCharsets.UTF_8));
+            return Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (NoSuchAlgorithmException e) {
+            return "";
+        }
     }
 
 

@@ -23,7 +23,7 @@ public class FirstTimeAppOpenCheck {
     private static final String IS_FIRST_TIME_LAUNCH = "IsFirstTimeLaunch";
     private static final String IS_FIRST_TIME_SELECT_LANGUAGE = "IsFirstTimeSelectLanguage";
     private static final String IS_FIRST_TIME_CHECK_STEPS = "IsFirstTimeCheckSteps";
-    private static final int PREVIOUS_STEPS = 0;
+    private static final String PREVIOUS_STEPS = "PreviousSteps";
 
 
     // Constructor
@@ -64,13 +64,13 @@ public class FirstTimeAppOpenCheck {
     }
 
     public void setFirstTimeCheckSteps(int previouSteps) {
-        editor.putInt(String.valueOf(PREVIOUS_STEPS), previouSteps);
+        editor.putInt(PREVIOUS_STEPS, previouSteps);
         editor.commit();
 
     }
 
-    public static int getPreviousSteps() {
-        return PREVIOUS_STEPS;
+    public int getPreviousSteps() {
+        return pref.getInt(PREVIOUS_STEPS, 0);
     }
 
 

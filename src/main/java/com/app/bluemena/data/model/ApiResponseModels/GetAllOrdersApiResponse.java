@@ -56,7 +56,7 @@ public class GetAllOrdersApiResponse implements Serializable {
     }
 
     /**
-     * Stores the given list reference as is; null is accepted and later makes toString throw.
+     * Stores the given list reference as is; null is accepted.
      */
     public void setData(ArrayList<Datum> data)
     {
@@ -65,12 +65,10 @@ public class GetAllOrdersApiResponse implements Serializable {
 
     @Override
     public String toString() {
-        // Unlike code and message, data is dereferenced directly, so toString throws a
-        // NullPointerException when the response has no "data" array or it is null.
         return "GetAllOrdersApiResponse{" +
                 "code='" + code + '\'' +
                 ", message='" + message + '\'' +
-                ", data=" + data.toString() +
+                ", data=" + data +
                 '}';
     }
 
