@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.app.bluemena.activities.AddReminderActivity;
 import com.app.bluemena.activities.ChangePasswordActivity;
 import com.app.bluemena.activities.DashboardActivity;
 import com.app.bluemena.activities.EnterOTPActivity;
@@ -21,6 +22,8 @@ import com.app.bluemena.activities.TermsAndConditionActivity;
 import com.app.bluemena.data.pref.AppPreference;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -61,6 +64,8 @@ public class AccountTest extends AppTest {
         type(otp, R.id.otp_tf, server().otp(mobile));
         click(otp, R.id.send_ll);
         RegistrationActivity registration = (RegistrationActivity) next(otp);
+        registration.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(content("notes.txt", "no image")));
+        assertEquals(string(R.string.some_thing_went_wrong), lastToast());
         type(registration, R.id.first_name_tf, "Sara");
         type(registration, R.id.password_tf, "secret");
         type(registration, R.id.confirm_password_tf, "secret");
@@ -142,6 +147,15 @@ public class AccountTest extends AppTest {
     @Test
     public void logOutFromTheMenu() throws Exception {
         loggedIn(mobile(), "secret");
+        // the profile's and the reminders' logout, answered with an error status, keep the session
+        try (AutoCloseable down = failing("logoutRest")) {
+            start(ProfileActivity.class).onClickLogout(null);
+            waitFor(() -> string(R.string.server_not_responding).equals(lastToast()));
+            ShadowToast.reset();
+            start(AddReminderActivity.class).onClickLogout(null);
+            waitFor(() -> string(R.string.server_not_responding).equals(lastToast()));
+        }
+        assertTrue(new AppPreference(RuntimeEnvironment.getApplication()).getIsLogin());
         MenuActivity menu = start(MenuActivity.class);
         click(menu, R.id.logout_tv);
 

@@ -2,6 +2,7 @@ package com.app.bluemena;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import android.view.View;
@@ -12,14 +13,17 @@ import com.app.bluemena.activities.LoginActivity;
 import com.app.bluemena.data.pref.AppPreference;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.security.Permission;
 import java.time.Duration;
@@ -123,6 +127,25 @@ public abstract class AppTest {
                 + "\"street\":\"Olaya Street\",\"buildingNumber\":\"12\",\"appartmentNumber\":\"3\",\"default_address\":\"1\"}");
         loggedIn(mobile, "secret");
         return mobile;
+    }
+
+    /** Lets the server answer an endpoint with an error status and no body, until closed. */
+    protected static AutoCloseable failing(String endpoint) throws IOException {
+        HttpServer http = server().http();
+        String path = "/novaws/" + endpoint;
+        http.createContext(path, exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        return () -> http.removeContext(path);
+    }
+
+    /** Content that the content resolver serves under the given uri, as a gallery pick would; as on a phone, what is no image decodes to null. */
+    protected static Uri content(String name, String text) {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        Uri uri = Uri.parse("content://media/" + name);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(uri, new ByteArrayInputStream(text.getBytes()));
+        return uri;
     }
 
     /** Runs the pending layout pass, so that lists bind their rows. */

@@ -2,6 +2,7 @@ package com.app.bluemena;
 
 import android.app.Activity;
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TimePicker;
 
@@ -32,6 +34,7 @@ import com.app.bluemena.data.model.ApiResponseModels.UserObjectData;
 import com.app.bluemena.data.pref.AppPreference;
 import com.app.bluemena.fcm.FCMMessageReceiverService;
 import com.app.bluemena.utils.Constants.AppConstants;
+import com.app.bluemena.utils.DataCache;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
@@ -45,6 +48,7 @@ import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -75,6 +79,10 @@ public class HydrationAndNotificationsTest extends AppTest {
         assertEquals(0, hydration(mobile).get("totalPerDay").getAsInt());
 
         type(form, R.id.age_et, "30");
+        try (AutoCloseable down = failing("setTotalHydration")) {
+            click(form, R.id.proceed_to_payment);
+            waitFor(() -> string(R.string.server_not_responding).equals(lastToast()));
+        }
         click(form, R.id.proceed_to_payment);
         StayHydratedFinalActivity result = (StayHydratedFinalActivity) next(form);
         assertEquals("11", text(result, R.id.total_cups));
@@ -107,6 +115,12 @@ public class HydrationAndNotificationsTest extends AppTest {
         waitFor(() -> text(water, R.id.intake_qty).equals("1"));
         assertEquals(1f, ((com.mikhaellopez.circularprogressbar.CircularProgressBar) water.findViewById(R.id.circular_progressbar)).getProgress(), 0.01);
         assertEquals(1, hydration(mobile).get("consumptionPerDay").getAsInt());
+
+        // opened without the dashboard's products in memory
+        post("setTotalHydration", "{\"mobile\":\"" + mobile + "\",\"totalValue\":\"9\"}");
+        DataCache.getInstance().getAllProductsData = null;
+        DailyWaterIntakeActivity fresh = start(DailyWaterIntakeActivity.class);
+        waitFor(() -> text(fresh, R.id.total_intake_qty).equals("9"));
     }
 
     @Test
@@ -180,6 +194,17 @@ public class HydrationAndNotificationsTest extends AppTest {
 
         rows.getChildAt(0).findViewById(R.id.delete_btn).performClick();
         assertNull(alarms.getNextScheduledAlarm());
+
+        // all reminders gone, a new one at a time already past today
+        alarm = start(AddAlarmActivity.class);
+        LocalTime past = LocalTime.now().minusMinutes(1);
+        ((TimePicker) alarm.findViewById(R.id.timePicker)).setHour(past.getHour());
+        ((TimePicker) alarm.findViewById(R.id.timePicker)).setMinute(past.getMinute());
+        click(alarm, R.id.save);
+        assertTrue(alarms.getNextScheduledAlarm().triggerAtTime > SystemClock.elapsedRealtime() + 23 * 3600_000L);
+        reminders = start(AddReminderActivity.class);
+        layout(reminders);
+        assertEquals(1, ((RecyclerView) reminders.findViewById(R.id.my_reminders_rv)).getAdapter().getItemCount());
     }
 
     @Test
@@ -192,6 +217,11 @@ public class HydrationAndNotificationsTest extends AppTest {
         waitFor(() -> string(R.string.notification_disabled).equals(lastToast()));
         assertEquals(0, (int) new AppPreference(reminders).getUserObject().getNotificationIsEnabled());
         assertEquals(0, post("loginRest", "{\"mobile\":\"" + mobile + "\",\"password\":\"secret\"}").getAsJsonObject("data").get("notificationIsEnabled").getAsInt());
+        try (AutoCloseable down = failing("setNotification")) {
+            push.setChecked(true);
+            waitFor(() -> string(R.string.server_not_responding).equals(lastToast()));
+        }
+        assertFalse(push.isChecked());
 
         // a user the server does not know: the request fails and the switch goes back
         AppPreference preference = new AppPreference(reminders);
@@ -203,6 +233,8 @@ public class HydrationAndNotificationsTest extends AppTest {
         SwitchCompat pushAgain = again.findViewById(R.id.switch_enable_notification);
         pushAgain.setChecked(true);
         waitFor(() -> !pushAgain.isChecked());
+        // going back sends nothing more, so no progress dialog is left open
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.app.bluemena.activities.MyAddressesListActivity;
 import com.app.bluemena.activities.MyOrdersActivity;
 import com.app.bluemena.activities.ProductDetailActivity;
 import com.app.bluemena.activities.ProfileActivity;
+import com.app.bluemena.data.model.ApiResponseModels.UserObjectData;
 import com.app.bluemena.data.pref.AppPreference;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -145,12 +146,23 @@ public class OrdersAndAddressesTest extends AppTest {
         waitFor(() -> text(profile, R.id.name).equals("Lina"));
         assertEquals("Lina", new AppPreference(profile).getUserObject().getFirstName());
         assertEquals("Lina", post("loginRest", "{\"mobile\":\"" + mobile + "\",\"password\":\"secret\"}").getAsJsonObject("data").get("firstName").getAsString());
+
+        // no user stored: the screen still opens
+        new AppPreference(profile).clearUserObject();
+        assertEquals("", text(start(ProfileActivity.class), R.id.mobile_no_tf));
     }
 
     @Test
     public void profileImageFromTheCameraIsUploaded() throws Exception {
         String mobile = customer();
+        // a user whose stored object has no image yet
+        AppPreference preference = new AppPreference(RuntimeEnvironment.getApplication());
+        UserObjectData stored = preference.getUserObject();
+        stored.setNovaImage(null);
+        preference.setUserObject(stored);
         ProfileActivity profile = start(ProfileActivity.class);
+        profile.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(content("notes.txt", "no image")));
+        assertEquals(string(R.string.some_thing_went_wrong), lastToast());
         click(profile, R.id.profile_img);
         Dialog picture = ShadowDialog.getLatestDialog();
         picture.findViewById(R.id.tv_camera).performClick();

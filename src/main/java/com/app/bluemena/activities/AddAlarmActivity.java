@@ -48,10 +48,12 @@ public class AddAlarmActivity extends BaseActivity {
                 Calendar currentCal = Calendar.getInstance();
                 calendar.set(Calendar.HOUR_OF_DAY, timePicker.getHour());
                 calendar.set(Calendar.MINUTE, timePicker.getMinute());
+                // A time already past today is meant for tomorrow.
+                if (calendar.before(currentCal)) calendar.add(Calendar.DAY_OF_MONTH, 1);
                 // Both calendars are taken at the same moment, so the difference is the picked
-                // time minus now. For example, picking 10:45 at 10:15 gives 1,800,000 ms. A time
-                // earlier today gives a negative delay. The value stays within one day, so the int
-                // cast cannot overflow.
+                // time minus now. For example, picking 10:45 at 10:15 gives 1,800,000 ms, and
+                // picking 10:00 at 10:15 gives the next day's 10:00. The value stays within one
+                // day, so the int cast cannot overflow.
                 int delay = (int) (calendar.getTimeInMillis() - currentCal.getTimeInMillis());
                 long currTime = calendar.getTimeInMillis();
                 // The truncated current time serves as a per-reminder PendingIntent request code,
@@ -92,6 +94,7 @@ public class AddAlarmActivity extends BaseActivity {
                                 long millis=jsonArray.getJSONObject(i).getLong("dateTimeInMilliSec");
                                 RemindersModelArrayList.add(new RemindersModel(hour,minutes,millis,AmOrPm,requestCodeLocal));
                             }
+                        }
                             RemindersModel RemindersModel=new RemindersModel();
                             RemindersModel.setHours(timePicker.getHour());
                             RemindersModel.setMinutes(timePicker.getMinute());
@@ -99,7 +102,6 @@ public class AddAlarmActivity extends BaseActivity {
                             RemindersModel.setDateTimeInMilliSec(calendar.getTimeInMillis());
                             RemindersModel.setAmOrPm(amOrPm);
                             RemindersModelArrayList.add(RemindersModel);
-                        }
                         Type type = new TypeToken<ArrayList<RemindersModel>>() {
                         }.getType();
                         Gson gson = new Gson();

@@ -26,7 +26,6 @@ import com.app.bluemena.utils.Constants.AppConstants;
 import com.app.fragments.MyTimePickerFragment;
 
 import java.util.ArrayList;
-import java.util.Objects;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -121,10 +120,12 @@ public class AddReminderActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
                 // The API is only called when a cached user has both a mobile number and a known
-                // notification flag. Otherwise the switch moves and nothing is sent or stored.
+                // notification flag, and the switch now differs from that flag. Otherwise the
+                // switch moves (or is reset to the flag) and nothing is sent or stored.
                 if(appPreference.getUserObject() != null) {
 
-                    if (appPreference.getUserObject().getMobileNumber() != null  && appPreference.getUserObject().getNotificationIsEnabled() != null) {
+                    if (appPreference.getUserObject().getMobileNumber() != null  && appPreference.getUserObject().getNotificationIsEnabled() != null
+                            && isChecked != (appPreference.getUserObject().getNotificationIsEnabled() == 1)) {
 
                         if (isChecked) {
 
@@ -247,7 +248,10 @@ public class AddReminderActivity extends BaseActivity {
             public void onResponse(Call<AddNewAddressApiResponse> call, Response<AddNewAddressApiResponse> response) {
 
                 AddNewAddressApiResponse loginResponse = response.body();
-                if (Objects.requireNonNull(loginResponse).getCode().equals("S")) {
+                if (loginResponse == null) {
+
+                    appUtilities.showToast(context, context.getResources().getString(R.string.server_not_responding));
+                } else if (loginResponse.getCode().equals("S")) {
 
                     appPreference.logoutUser();
                     Intent in = new Intent(context, DashboardActivity.class);
@@ -295,7 +299,7 @@ public class AddReminderActivity extends BaseActivity {
             public void onResponse(Call<DeleteNotificationsApiResponse> call, Response<DeleteNotificationsApiResponse> response) {
 
                 DeleteNotificationsApiResponse deleteNotificationsApiResponse = response.body();
-                if (deleteNotificationsApiResponse.getCode().equals("S")) {
+                if (deleteNotificationsApiResponse != null && deleteNotificationsApiResponse.getCode().equals("S")) {
 
                     // The flag is changed on the cached object and then written back with
                     // setUserObject, so the new value survives a restart.
@@ -317,10 +321,10 @@ public class AddReminderActivity extends BaseActivity {
                         appUtilities.showToast(context, context.getResources().getString(R.string.notification_disabled));
                     }
 
-                } else if (deleteNotificationsApiResponse.getCode().equals("ND")) {
+                } else if (deleteNotificationsApiResponse == null || deleteNotificationsApiResponse.getCode().equals("ND")) {
 
-                    // On "ND" the switch is reset to the stored flag, which undoes the user's
-                    // toggle.
+                    // On "ND" or an error status without a body the switch is reset to the stored
+                    // flag, which undoes the user's toggle.
                     if(appPreference.getUserObject().getNotificationIsEnabled() == 1) {
 
                         switch_enable_notification.setChecked(true);

@@ -162,13 +162,13 @@ public class DailyWaterIntakeActivity extends BaseActivity {
             public void onChanged(GetAllProductsApiResponse allProductsApiResponse) {
                 //handle data
                 if (allProductsApiResponse.getCode().equalsIgnoreCase("S")) {
-                    // The fresh hydration data is copied into the cache and the day's count into
-                    // AppConstants first, because setData reads them back.
-                    DataCache.getInstance().getAllProductsData().getData().setNovaUserHydration(allProductsApiResponse.getData().getNovaUserHydration());
+                    // The day's count goes into AppConstants first, because setData reads it
+                    // back; the fresh hydration data is copied into the cache when there is one.
                     Integer consumption = allProductsApiResponse.getData().getNovaUserHydration().getConsumptionPerDay();
                     AppConstants.CONSUMPTION_PER_DAY = consumption == null ? 0 : consumption;
-                    setData(DataCache.getInstance().getAllProductsData().getData().getNovaUserHydration().getTotalPerDay());
+                    setData(allProductsApiResponse.getData().getNovaUserHydration().getTotalPerDay());
                     if (DataCache.getInstance().getAllProductsData() != null && DataCache.getInstance().getAllProductsData().getData() != null) {
+                        DataCache.getInstance().getAllProductsData().getData().setNovaUserHydration(allProductsApiResponse.getData().getNovaUserHydration());
                         setNotificationIcon(notification_green_icon, DataCache.getInstance().getAllProductsData().getData());
                     }
                 } else if (allProductsApiResponse.getCode().equalsIgnoreCase("ND")) {

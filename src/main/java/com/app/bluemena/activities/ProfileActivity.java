@@ -34,6 +34,7 @@ import com.squareup.picasso.Picasso;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 import retrofit2.Call;
@@ -136,8 +137,7 @@ public class ProfileActivity extends BaseActivity {
             }
         });
 
-        // Unlike the checks above, this one assumes a user object is stored.
-        if(appPreference.getUserObject().getMobileNumber() != null){
+        if(appPreference.getUserObject() != null && appPreference.getUserObject().getMobileNumber() != null){
             TextView mobile_no_tf = findViewById(R.id.mobile_no_tf);
             mobile_no_tf.setText(appPreference.getUserObject().getMobileNumber());
         }
@@ -162,7 +162,10 @@ public class ProfileActivity extends BaseActivity {
                 Bitmap bitmap = null;
                 try {
                     contentURI = data.getData();
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(contentURI));
+                    InputStream image = getContentResolver().openInputStream(contentURI);
+                    bitmap = BitmapFactory.decodeStream(image);
+                    image.close();
+                    if (bitmap == null) throw new IOException("Not an image: " + contentURI);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     // The gallery image is sent at JPEG quality 100, while the camera path below
                     // uses 50.
@@ -182,6 +185,7 @@ public class ProfileActivity extends BaseActivity {
                     Log.e("Base64Gallery", base64EncodedImage);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    appUtilities.showToast(context, getResources().getString(R.string.some_thing_went_wrong));
                 }
             }
         } else if (requestCode == CAMERA) {
@@ -229,6 +233,7 @@ public class ProfileActivity extends BaseActivity {
                     // On success only the image ID is updated in the stored user, and the preview
                     // shows the local bitmap instead of downloading it again.
                     UserObjectData userObject = appPreference.getUserObject();
+                    if (userObject.getNovaImage() == null) userObject.setNovaImage(new UserObjectData.NovaImage());
                     userObject.getNovaImage().setImageID(setUserImageApiResponse.getData().getImageID());
                     appPreference.setUserObject(userObject);
                     profile_img.setImageBitmap(bitmap);
@@ -263,7 +268,9 @@ public class ProfileActivity extends BaseActivity {
             public void onResponse(Call<AddNewAddressApiResponse> call, Response<AddNewAddressApiResponse> response) {
 
                 AddNewAddressApiResponse apiResponse = response.body();
-                if (apiResponse.getCode().equals("S")) {
+                if (apiResponse == null) {
+                    appUtilities.showToast(context, context.getResources().getString(R.string.server_not_responding));
+                } else if (apiResponse.getCode().equals("S")) {
                     appPreference.logoutUser();
                     Intent intent = new Intent(context, DashboardActivity.class);
                     // Clearing the task means Back cannot return to this screen once logged out.

@@ -28,6 +28,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Objects;
 
 /**
@@ -123,7 +124,7 @@ public class RegistrationActivity extends BaseActivity {
                 appUtilities.showToast(context, getResources().getString(R.string.pass_4_digit));
             } else if (confirm_password_tf.getText().toString().trim().length() < 4) {
                 appUtilities.showToast(context, getResources().getString(R.string.pass_4_digit));
-            } else if (!password_tf.getText().toString().trim().equalsIgnoreCase(confirm_password_tf.getText().toString().trim())) {
+            } else if (!password_tf.getText().toString().trim().equals(confirm_password_tf.getText().toString().trim())) {
                 appUtilities.showToast(context, getResources().getString(R.string.pass_missmatched));
             } else if (first_name_tf.getText().toString().trim().isEmpty()) {
                 appUtilities.showToast(context, getResources().getString(R.string.enter_first_name));
@@ -177,7 +178,10 @@ public class RegistrationActivity extends BaseActivity {
                 Bitmap bitmap = null;
                 try {
                     contentURI = data.getData();
-                    bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(contentURI));
+                    InputStream image = getContentResolver().openInputStream(contentURI);
+                    bitmap = BitmapFactory.decodeStream(image);
+                    image.close();
+                    if (bitmap == null) throw new IOException("Not an image: " + contentURI);
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
 
@@ -189,6 +193,7 @@ public class RegistrationActivity extends BaseActivity {
                     Log.e("Base64Gallery", base64EncodedImage);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    appUtilities.showToast(context, getResources().getString(R.string.some_thing_went_wrong));
                 }
             }
         } else if (requestCode == CAMERA) {

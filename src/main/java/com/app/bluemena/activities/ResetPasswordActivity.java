@@ -60,7 +60,7 @@ public class ResetPasswordActivity extends BaseActivity {
         APIInterface apii = APIClient.getClient().create(APIInterface.class);
         ForgetPasswardApiParameter forgetPassApiParam = new ForgetPasswardApiParameter();
         forgetPassApiParam.setMobile(userMobileNo);
-        forgetPassApiParam.setNewpassword(new_pass_tf.getText().toString());
+        forgetPassApiParam.setNewpassword(new_pass_tf.getText().toString().trim());
         Call<ForgetPasswordApiResponse> call = apii.forgetApiResponse(forgetPassApiParam);
         dialog = appUtilities.showCustomProgressDialog(context);
         dialog.show();

@@ -209,9 +209,9 @@ public class StayHydratedActivity extends BaseActivity {
         call.enqueue(new Callback<SetTargetApiResponse>() {
             @Override
             public void onResponse(Call<SetTargetApiResponse> call, Response<SetTargetApiResponse> response) {
-                String code = response.body().getCode();
-                // Codes other than the ones listed show no message, but the dialog is still
-                // dismissed.
+                // An error status without a body counts as "NL". Codes other than the ones listed
+                // show no message, but the dialog is still dismissed.
+                String code = response.body() == null ? "NL" : response.body().getCode();
                 switch (code) {
                     case "S":
                         // These extra keys must match the ones StayHydratedFinalActivity reads.

@@ -86,6 +86,10 @@ public class UserObjectData {
         return novaImage;
     }
 
+    public void setNovaImage(NovaImage novaImage) {
+        this.novaImage = novaImage;
+    }
+
     public List<Address> getAddresses() {
         return addresses;
     }
