@@ -12,6 +12,8 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import com.app.bluemena.activities.ProductDetailActivity;
 import com.app.bluemena.activities.ProfileActivity;
 import com.app.bluemena.data.model.ApiResponseModels.UserObjectData;
 import com.app.bluemena.data.pref.AppPreference;
+import com.app.bluemena.utils.DataCache;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -127,6 +130,10 @@ public class OrdersAndAddressesTest extends AppTest {
         HttpURLConnection connection = (HttpURLConnection) new URL(receipt.getDataString()).openConnection();
         assertEquals(200, connection.getResponseCode());
         assertTrue(new String(connection.getInputStream().readAllBytes()).contains(placed.get("orderId").getAsString()));
+
+        // opened again once the cached order is gone: the screen closes
+        DataCache.getInstance().updateGetAllOrderData(null);
+        assertTrue(start(ProductDetailActivity.class, new Intent(detail.getIntent())).isFinishing());
     }
 
     @Test
@@ -216,6 +223,19 @@ public class OrdersAndAddressesTest extends AppTest {
         type(edit, R.id.house_apt_tf, "2");
         edit.onClickSubmitAddress(null);
         assertEquals(string(R.string.enter_correct_city), lastToast());
+        assertEquals(1, addresses(mobile).size());
+
+        // a neighbourhood picked for Jeddah, then another city and a neighbourhood it lacks
+        type(edit, R.id.city_ac_tv, "Jeddah");
+        AutoCompleteTextView neighbourhood = edit.findViewById(R.id.neighborhood_ac_tv);
+        ListView picks = new ListView(edit);
+        picks.setAdapter(neighbourhood.getAdapter());
+        neighbourhood.setText((String) picks.getItemAtPosition(0));
+        neighbourhood.getOnItemClickListener().onItemClick(picks, null, 0, 0);
+        type(edit, R.id.city_ac_tv, "Riyadh");
+        type(edit, R.id.neighborhood_ac_tv, "Nowhere");
+        edit.onClickSubmitAddress(null);
+        assertEquals(string(R.string.enter_correct_neighborhood), lastToast());
         assertEquals(1, addresses(mobile).size());
 
         type(edit, R.id.city_ac_tv, "Jeddah");

@@ -242,7 +242,7 @@ public class EditAddressActivity extends BaseActivity {
             appUtilities.showToast(context, getResources().getString(R.string.house_err));
         } else if (!citiesArrayList.contains(city_ac_tv.getText().toString())){
             appUtilities.showToast(context, getResources().getString(R.string.enter_correct_city));
-        } else if (!isFromMap && (neighborhoodItemsObjectArray.contains(neighborhood_ac_tv.getText().toString()))){
+        } else if (!isFromMap && !neighbourhoodStringArrayList.contains(neighborhood_ac_tv.getText().toString())){
             appUtilities.showToast(context, getResources().getString(R.string.enter_correct_neighborhood));
         } else {
             if (isFromMap){
@@ -276,8 +276,9 @@ public class EditAddressActivity extends BaseActivity {
                 }
             } else {
                 // Manual path: needs a row matching both city and neighborhood in the current
-                // language. There is no break, so the last matching row wins. Both values are sent
-                // in English.
+                // language; an earlier pick counts only if it still matches. There is no break, so
+                // the last matching row wins. Both values are sent in English.
+                selectedNeighborhood = "";
                 for (int i = 0; i < neighborhoodItemsObjectArray.size(); i++) {
                     try {
                         if (appPreference.getAppLanguage().equals("en")) {
@@ -305,8 +306,7 @@ public class EditAddressActivity extends BaseActivity {
                 }
             }
 
-            // Empty only when neither a dropdown pick nor the matching above has set a
-            // neighborhood.
+            // Empty only when the matching above has set no neighborhood.
             if (selectedNeighborhood.isEmpty()){
                 appUtilities.showToast(context, getResources().getString(R.string.enter_correct_neighborhood));
             } else {
@@ -358,8 +358,8 @@ public class EditAddressActivity extends BaseActivity {
                 city = (!citiesArrayList.contains(city + "")) ? "" : city;
                 city_ac_tv.setText("" + city);
                 neighborhood_ac_tv.setText("" + neighbourhood);
-                street_tf.setText("" + street);
-                building_tf.setText("" + house_number);
+                street_tf.setText(street);
+                building_tf.setText(house_number);
             }
         }
     }

@@ -218,6 +218,7 @@ public class MyAddressesListActivity extends BaseActivity implements AddressActi
                             getAllAddressList.addAll((ArrayList<GetAllAddressesApiResponse.Datum>) model.getData());
 
                             if (getAllAddressList.size() < 1) {
+                                getAllAddressesListAdapter.notifyDataSetChanged();
                                 no_address.setVisibility(View.VISIBLE);
                             } else {
                                 getAllAddressesListAdapter.notifyDataSetChanged();

@@ -86,7 +86,8 @@ public class    MyOrdersActivity extends BaseActivity {
 
     /**
      * Direct Retrofit fetch. The progress dialog is dismissed on both the response and the failure
-     * path. Only "NL" gives the user feedback; "S" and "ND" just close the dialog.
+     * path. Only "NL" and an error status without a body give the user feedback; "S" and "ND" just
+     * close the dialog.
      */
     public void getAllOrderApiResponse() {
         APIInterface apiInterface = APIClient.getClient().create(APIInterface.class);
@@ -102,7 +103,9 @@ public class    MyOrdersActivity extends BaseActivity {
             public void onResponse(Call<GetAllOrdersApiResponse> call, Response<GetAllOrdersApiResponse> response) {
                 GetAllOrdersApiResponse getAllOrdersApiResponse = response.body();
 
-                if(getAllOrdersApiResponse.getCode().equals("S")){
+                if(getAllOrdersApiResponse == null){
+                    appUtilities.showToast(context,context.getResources().getString(R.string.server_not_responding));
+                }else if(getAllOrdersApiResponse.getCode().equals("S")){
 
                 }else if(getAllOrdersApiResponse.getCode().equals("ND")){
 

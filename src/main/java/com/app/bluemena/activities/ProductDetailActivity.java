@@ -75,6 +75,11 @@ public class ProductDetailActivity extends BaseActivity {
         products_rv = findViewById(R.id.products_rv);
         buyNowListProductModelArrayList = new ArrayList<>();
         GetAllOrdersApiResponse.Datum datum = DataCache.getInstance().getAllOrdersApiResponseData();
+        // Without the cached order there is nothing to show.
+        if (datum == null) {
+            finish();
+            return;
+        }
         if (datum != null && datum.getOrderItems() != null && !datum.getOrderItems().isEmpty()) {
             for (int i = 0; i < datum.getOrderItems().size(); i++) {
                 String productName = datum.getOrderItems().get(i).getNovaProductDO().getProductNameEn();

@@ -224,7 +224,7 @@ public class ProductDetailsBuyNowActivity extends BasePaymentActivity {
                         String productName = allOrdersApiResponseData.getOrderItems().get(i).getNovaProductDO().getProductNameEn();
                         String productNameAr = allOrdersApiResponseData.getOrderItems().get(i).getNovaProductDO().getProductNameAr();
                         String productPackageName = allOrdersApiResponseData.getOrderItems().get(i).getNovaProductDO().getProductPackageNameEn();
-                        String productPackageNameAr = allOrdersApiResponseData.getOrderItems().get(i).getNovaProductDO().getProductNameAr();
+                        String productPackageNameAr = allOrdersApiResponseData.getOrderItems().get(i).getNovaProductDO().getProductPackageNameAr();
                         int productId = allOrdersApiResponseData.getOrderItems().get(i).getNovaProductDO().getProductId();
                         String skuId = allOrdersApiResponseData.getOrderItems().get(i).getNovaProductDO().getSkuId();
                         double itemUnitPrice = allOrdersApiResponseData.getOrderItems().get(i).getItemUnitPrice();

@@ -105,9 +105,8 @@ public class ShopingActivity extends BaseActivity {
                 } else {
                     productPackageDescriptionEn = DashboardActivity.getNovaProductDOs.get(i).get(j).getProductPackageDescriptionAr();
                     productSizeEn = DashboardActivity.getNovaProductDOs.get(i).get(j).getProductSizeAr();
-                    // The null test here reads the English detail description. The Arabic one is
-                    // used only when the English one is non-null, and "" is used otherwise.
-                    if (DashboardActivity.getNovaProductDOs.get(i).get(j).getPackageDetailDescription() == null) {
+                    // The Arabic detail description, or "" when it is null.
+                    if (DashboardActivity.getNovaProductDOs.get(i).get(j).getPackageDetailDescriptionAr() == null) {
                         packageDetailDescriptionEn = "";
                     } else {
                         packageDetailDescriptionEn = DashboardActivity.getNovaProductDOs.get(i).get(j).getPackageDetailDescriptionAr();
@@ -235,7 +234,7 @@ public class ShopingActivity extends BaseActivity {
                     } else {
                         productPackageDescriptionEn = DashboardActivity.getNovaProductDOs.get(i).get(j).getProductPackageDescriptionAr();
                         productSizeEn = DashboardActivity.getNovaProductDOs.get(i).get(j).getProductSizeAr();
-                        if (DashboardActivity.getNovaProductDOs.get(i).get(j).getPackageDetailDescription() == null) {
+                        if (DashboardActivity.getNovaProductDOs.get(i).get(j).getPackageDetailDescriptionAr() == null) {
                             packageDetailDescriptionEn = "";
                         } else {
                             packageDetailDescriptionEn = DashboardActivity.getNovaProductDOs.get(i).get(j).getPackageDetailDescriptionAr();
@@ -284,7 +283,7 @@ public class ShopingActivity extends BaseActivity {
                         } else {
                             productPackageDescriptionEn = DashboardActivity.getNovaProductDOs.get(i).get(j).getProductPackageDescriptionAr();
                             productSizeEn = DashboardActivity.getNovaProductDOs.get(i).get(j).getProductSizeAr();
-                            if (DashboardActivity.getNovaProductDOs.get(i).get(j).getPackageDetailDescription() == null) {
+                            if (DashboardActivity.getNovaProductDOs.get(i).get(j).getPackageDetailDescriptionAr() == null) {
                                 packageDetailDescriptionEn = "";
                             } else {
                                 packageDetailDescriptionEn = DashboardActivity.getNovaProductDOs.get(i).get(j).getPackageDetailDescriptionAr();
