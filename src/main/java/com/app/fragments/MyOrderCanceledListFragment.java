@@ -46,7 +46,7 @@ public class MyOrderCanceledListFragment extends BaseFragment {
         // requireNonNull throws if the fragment is detached.
         GetALLOrdersViewModel getMyAddressListViewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity()))
                 .get(GetALLOrdersViewModel.class);
-        getMyAddressListViewModel.getAllOrdersApiResponseData().observe(this, new Observer<ArrayList<GetAllOrdersApiResponse.Datum>>() {
+        getMyAddressListViewModel.getAllOrdersApiResponseData().observe(getViewLifecycleOwner(), new Observer<ArrayList<GetAllOrdersApiResponse.Datum>>() {
             @Override
             public void onChanged(ArrayList<GetAllOrdersApiResponse.Datum> currentORders) {
                 // A fresh list is built on every emission, so earlier results never accumulate.
@@ -59,6 +59,8 @@ public class MyOrderCanceledListFragment extends BaseFragment {
                 }
                 if (myOrderCanceledList.size()<1){
                     no_order_found.setVisibility(View.VISIBLE);
+                } else {
+                    no_order_found.setVisibility(View.GONE);
                 }
 
                 myOrdersListAdapter = new MyOrdersListAdapter(getMethod, myOrderCanceledList, appUtilities, context,

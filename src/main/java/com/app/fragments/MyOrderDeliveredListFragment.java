@@ -41,9 +41,9 @@ public class MyOrderDeliveredListFragment extends BaseFragment {
 
         GetALLOrdersViewModel getMyAddressListViewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity()))
                 .get(GetALLOrdersViewModel.class);
-        // Tied to this fragment's lifecycle, so updates arrive only while it is started, and the
-        // latest value is redelivered when it becomes active again.
-        getMyAddressListViewModel.getAllOrdersApiResponseData().observe(this, new Observer<ArrayList<GetAllOrdersApiResponse.Datum>>() {
+        // Tied to this fragment's view lifecycle, so updates arrive only while it is started, the
+        // observer goes with its view, and the latest value is redelivered to a new view.
+        getMyAddressListViewModel.getAllOrdersApiResponseData().observe(getViewLifecycleOwner(), new Observer<ArrayList<GetAllOrdersApiResponse.Datum>>() {
             @Override
             public void onChanged(ArrayList<GetAllOrdersApiResponse.Datum> currentORders) {
                 // Rebuilt on each emission; e.g. statuses "Delivered", null and "new" yield one
@@ -58,6 +58,8 @@ public class MyOrderDeliveredListFragment extends BaseFragment {
                 }
                 if (myOrderDeliveryList.size()<1){
                     no_order_found.setVisibility(View.VISIBLE);
+                } else {
+                    no_order_found.setVisibility(View.GONE);
                 }
 
                 myOrdersListAdapter = new MyOrdersListAdapter(getMethod, myOrderDeliveryList, appUtilities, context,

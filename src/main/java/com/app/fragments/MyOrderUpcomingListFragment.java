@@ -44,7 +44,7 @@ public class MyOrderUpcomingListFragment extends BaseFragment {
         // delivered tabs.
         GetALLOrdersViewModel getMyAddressListViewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity()))
                 .get(GetALLOrdersViewModel.class);
-        getMyAddressListViewModel.getAllOrdersApiResponseData().observe(this, new Observer<ArrayList<GetAllOrdersApiResponse.Datum>>() {
+        getMyAddressListViewModel.getAllOrdersApiResponseData().observe(getViewLifecycleOwner(), new Observer<ArrayList<GetAllOrdersApiResponse.Datum>>() {
             @Override
             public void onChanged(ArrayList<GetAllOrdersApiResponse.Datum> currentORders) {
                 myOrderUpcomingList = new ArrayList<>();
@@ -59,6 +59,8 @@ public class MyOrderUpcomingListFragment extends BaseFragment {
                 }
                 if (myOrderUpcomingList.size()<1){
                     no_order_found.setVisibility(View.VISIBLE);
+                } else {
+                    no_order_found.setVisibility(View.GONE);
                 }
 
                 // A new adapter is built per emission, replacing the previous one on the

@@ -46,8 +46,9 @@ public class NotificationListFragment extends BaseFragment {
         // fragment is detached.
         GetALLNotificationsAndRemindersViewModel getALLNotificationsAndRemindersViewModel = ViewModelProviders.of(Objects.requireNonNull(getActivity()))
                 .get(GetALLNotificationsAndRemindersViewModel.class);
-        // Observed with this fragment as lifecycle owner, so callbacks stop once it is destroyed.
-        getALLNotificationsAndRemindersViewModel.getAllNotificationApiResponseData().observe(this, new Observer<ArrayList<GetAllNotificationsApiResponse.Datum>>() {
+        // Observed with this fragment's view as lifecycle owner, so callbacks stop once the view is
+        // destroyed and a new view adds the only observer.
+        getALLNotificationsAndRemindersViewModel.getAllNotificationApiResponseData().observe(getViewLifecycleOwner(), new Observer<ArrayList<GetAllNotificationsApiResponse.Datum>>() {
             @Override
             public void onChanged(ArrayList<GetAllNotificationsApiResponse.Datum> notifications) {
                 // Copied into a new list each time; an empty emission leaves it empty and shows
@@ -55,6 +56,7 @@ public class NotificationListFragment extends BaseFragment {
                 notificationList = new ArrayList<>();
                 if (notifications.size() > 0) {
                     notificationList.addAll(notifications);
+                    no_record_found.setVisibility(View.GONE);
                 }else {
                     no_record_found.setVisibility(View.VISIBLE);
                 }

@@ -253,6 +253,11 @@ public class HydrationAndNotificationsTest extends AppTest {
         assertTrue(new AppPreference(list).getIsNotificationRead());
         assertEquals(0, post("getallproductsnew", "{\"mobile\":\"" + mobile + "\"}").getAsJsonObject("data").get("notificationCount").getAsInt());
 
+        try (AutoCloseable down = failing("deletenotification")) {
+            rows.getChildAt(0).findViewById(R.id.delete_btn).performClick();
+            waitFor(() -> string(R.string.server_not_responding).equals(lastToast()));
+        }
+        assertEquals(1, rows.getAdapter().getItemCount());
         rows.getChildAt(0).findViewById(R.id.delete_btn).performClick();
         waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals("ND", post("getallnotification", "{\"mobile\":\"" + mobile + "\"}").get("code").getAsString());

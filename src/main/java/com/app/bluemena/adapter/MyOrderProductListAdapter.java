@@ -73,7 +73,7 @@ public class MyOrderProductListAdapter extends RecyclerView.Adapter {
             product_packaging.setText(myOrderProductModel.getProductPackaging());
 
             // Cases are shown only when present and not "0" after trimming. Otherwise
-            // product_cases keeps whatever text it already has.
+            // product_cases is cleared, so a reused row drops the previous product's cases.
             if (myOrderProductModel.getProduct_cases() != null && !myOrderProductModel.getProduct_cases().trim().equals("0")) {
                 // For "en" the " x " marker goes before the number. For any other language the
                 // number comes first in the string.
@@ -83,6 +83,8 @@ public class MyOrderProductListAdapter extends RecyclerView.Adapter {
                     product_cases.setText(myOrderProductModel.getProduct_cases() + " x ");
                 }
 
+            } else {
+                product_cases.setText("");
             }
         }
     }

@@ -131,14 +131,14 @@ public class NotificationNdReminderListAdapter extends RecyclerView.Adapter{
             @Override
             public void onResponse(Call<DeleteNotificationsApiResponse> call, Response<DeleteNotificationsApiResponse> response) {
                 DeleteNotificationsApiResponse deleteNotificationsApiResponse = response.body();
-                // "S" removes the row. "ND" and "NL" show a server message. Any other code only
-                // dismisses the dialog.
-                if(deleteNotificationsApiResponse.getCode().equals("S")){
+                // "S" removes the row. "ND", "NL" and an error status without a body show a server
+                // message. Any other code only dismisses the dialog.
+                if(deleteNotificationsApiResponse != null && deleteNotificationsApiResponse.getCode().equals("S")){
                     notifcicationNdReminderListModelArrayList.remove(position);
                     appUtilities.showToast(context,context.getResources().getString(R.string.notification_deleted));
                     notifyDataSetChanged();
                 }
-                else if (deleteNotificationsApiResponse.getCode().equals("ND")){
+                else if (deleteNotificationsApiResponse == null || deleteNotificationsApiResponse.getCode().equals("ND")){
                     appUtilities.showToast(context,context.getResources().getString(R.string.server_not_responding));
                 }
                 else if (deleteNotificationsApiResponse.getCode().equals("NL")){

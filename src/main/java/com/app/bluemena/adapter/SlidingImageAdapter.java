@@ -42,6 +42,7 @@ public class SlidingImageAdapter extends PagerAdapter {
     private AppPreference appPreference;
     private CommonMethods getMethod;
     private Context c;
+    private Picasso picasso;
     ImageView dec_glass, inc_glass;
 
     TextView total_intake_qty,intake_qty;
@@ -88,9 +89,9 @@ public class SlidingImageAdapter extends PagerAdapter {
                 .findViewById(R.id.slider_img_vu);
 
         if (imageModelArrayList.size() > 0) {
-            // A new Picasso instance is built for each page on the shared OkHttp client. The logo
-            // is shown until the image loads.
-            Picasso picasso = new Picasso.Builder(c)
+            // One Picasso instance, built for the first page on the shared OkHttp client, serves
+            // every page. The logo is shown until the image loads.
+            if (picasso == null) picasso = new Picasso.Builder(c)
                     .downloader(new OkHttp3Downloader(CommonMethods.okHttpClient))
                     .build();
             // The image URL is the download path plus the model's getImage_drawable() value.
