@@ -306,7 +306,8 @@ public class EditAddressActivity extends BaseActivity {
                 }
             }
 
-            // Empty only when the matching above has set no neighborhood.
+            // Empty only when the matching above has set no neighborhood (on the map path an
+            // earlier dropdown pick also counts).
             if (selectedNeighborhood.isEmpty()){
                 appUtilities.showToast(context, getResources().getString(R.string.enter_correct_neighborhood));
             } else {
