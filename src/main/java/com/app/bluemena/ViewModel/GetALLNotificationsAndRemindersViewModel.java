@@ -29,7 +29,6 @@ import retrofit2.Response;
  */
 public class GetALLNotificationsAndRemindersViewModel extends ViewModel {
     private AppUtilities appUtilities;
-    private Dialog dialog;
     private APIInterface apiInterface;
     private MutableLiveData<ArrayList<GetAllNotificationsApiResponse.Datum>> getAllNotificationApiResponseObject = new MutableLiveData<>();
 

@@ -88,11 +88,6 @@ public class GetApiResponseViewModel extends ViewModel {
     private MutableLiveData< UpdatePaymentApiResponse > updatePaymentApiResponseObject;
 
     private AppUtilities appUtilities;
-    /**
-     * Not used by the requests: each keeps its own dialog, so overlapping requests each close the
-     * dialog they showed.
-     */
-    private Dialog dialog;
 
     /**
      * Set by the public entry methods and by updatePayment before any private request method reads
@@ -828,8 +823,8 @@ public class GetApiResponseViewModel extends ViewModel {
     }
 
     /**
-     * This request shows no progress dialog and never touches the shared dialog field. It can
-     * therefore run alongside a dialog-showing request without dismissing that request's dialog.
+     * This request shows no progress dialog, so it can run alongside a dialog-showing request
+     * without touching that request's dialog.
      */
     private void getDeviceToken(Context context,String mobile,String deviceToken,String deviceName,String mobileOs) {
         GetDeviceTokenParameters getDeviceTokenParameters = new GetDeviceTokenParameters();
