@@ -81,7 +81,7 @@ public class DashboardActivity extends BaseActivity implements AppUpdateActionLi
                 findViewById(R.id.tv_total_item), (CardView) findViewById(R.id.cv_total_item));
         boolean english = appPreference.getAppLanguage().equalsIgnoreCase("en");
         for (GetAllProductsApiResponse.NovaImageList.NovaProductDO product : data.getNovaProductDOs()) {
-            int imageId = product.getNovaImageList().isEmpty() ? -1 : ((GetAllProductsApiResponse.NovaImageList) product.getNovaImageList().get(0)).getImageID();
+            int imageId = product.getNovaImageList().isEmpty() ? -1 : product.getNovaImageList().get(0).getImageID();
             int packageImageHisId = product.getProductPackageImageHisId() == null ? 1 : product.getProductPackageImageHisId();
             String detail = product.getPackageDetailDescription() == null ? "" : english ? product.getPackageDetailDescription() : product.getPackageDetailDescriptionAr();
             adapter.addCardItem(new CardItem(product.getProductNameEn(), product.getProductPackageNameEn(), product.getProductNameAr(), product.getProductPackageNameAr(),

@@ -99,7 +99,7 @@ public class MyAddressesListActivity extends BaseActivity implements AddressActi
 
                         if (model.getData() != null) {
 
-                            getAllAddressList = (ArrayList<GetAllAddressesApiResponse.Datum>) model.getData();
+                            getAllAddressList = model.getData();
 
                             // An empty list only shows the placeholder; no adapter is attached in
                             // that case.
@@ -215,7 +215,7 @@ public class MyAddressesListActivity extends BaseActivity implements AddressActi
                             // Refilled in place rather than reassigned, keeping the same list
                             // object that was handed to the adapter, before notifyDataSetChanged.
                             getAllAddressList.clear();
-                            getAllAddressList.addAll((ArrayList<GetAllAddressesApiResponse.Datum>) model.getData());
+                            getAllAddressList.addAll(model.getData());
 
                             if (getAllAddressList.size() < 1) {
                                 getAllAddressesListAdapter.notifyDataSetChanged();

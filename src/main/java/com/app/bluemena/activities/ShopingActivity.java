@@ -9,7 +9,6 @@ import com.app.bluemena.BaseActivity;
 import com.app.bluemena.R;
 import com.app.bluemena.activities.viewpagercard.CardItem;
 import com.app.bluemena.activities.viewpagercard.CardPagerAdapter;
-import com.app.bluemena.data.model.ApiResponseModels.GetAllProductsApiResponse;
 import com.app.bluemena.utils.Constants.AppConstants;
 import com.app.bluemena.utils.DataCache;
 
@@ -73,7 +72,7 @@ public class ShopingActivity extends BaseActivity {
                 // -1 marks a product with no images. Only the first image's id is used.
                 int productImageId = -1;
                 if (DashboardActivity.getNovaProductDOs.get(i).get(j).getNovaImageList().size() > 0) {
-                    productImageId = ((GetAllProductsApiResponse.NovaImageList) DashboardActivity.getNovaProductDOs.get(i).get(j).getNovaImageList().get(0)).getImageID();
+                    productImageId = DashboardActivity.getNovaProductDOs.get(i).get(j).getNovaImageList().get(0).getImageID();
 
                 }
 
@@ -206,7 +205,7 @@ public class ShopingActivity extends BaseActivity {
 
                     int productImageId = -1;
                     if (DashboardActivity.getNovaProductDOs.get(i).get(j).getNovaImageList().size() > 0) {
-                        productImageId = ((GetAllProductsApiResponse.NovaImageList) DashboardActivity.getNovaProductDOs.get(i).get(j).getNovaImageList().get(0)).getImageID();
+                        productImageId = DashboardActivity.getNovaProductDOs.get(i).get(j).getNovaImageList().get(0).getImageID();
 
                     }
 
@@ -255,7 +254,7 @@ public class ShopingActivity extends BaseActivity {
                     if (DashboardActivity.getNovaProductDOs.get(i).get(j).getCategoryNameEn().equalsIgnoreCase(category)) {
                         int productImageId = -1;
                         if (DashboardActivity.getNovaProductDOs.get(i).get(j).getNovaImageList().size() > 0) {
-                            productImageId = ((GetAllProductsApiResponse.NovaImageList) DashboardActivity.getNovaProductDOs.get(i).get(j).getNovaImageList().get(0)).getImageID();
+                            productImageId = DashboardActivity.getNovaProductDOs.get(i).get(j).getNovaImageList().get(0).getImageID();
 
                         }
 

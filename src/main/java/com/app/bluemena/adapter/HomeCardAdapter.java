@@ -231,7 +231,7 @@ public class HomeCardAdapter extends RecyclerView.Adapter {
 
                     // The details screen receives the displayed texts, so names arrive in the
                     // current language.
-                    categoryDetailsIntent.putExtra("productModel", (CardItem) item);
+                    categoryDetailsIntent.putExtra("productModel", item);
                     categoryDetailsIntent.putExtra("productName", product_name.getText().toString());
                     categoryDetailsIntent.putExtra("productPackaging", product_packaging.getText().toString());
                     categoryDetailsIntent.putExtra("productPrice", product_price.getText().toString());

@@ -72,7 +72,7 @@ public class MyReminderListAdapter extends RecyclerView.Adapter<MyReminderListAd
 
     @Override
     public void onBindViewHolder(MyHolder vh, int position) {
-        RemindersModel item = (RemindersModel) myReminderItemArrayList.get(position);
+        RemindersModel item = myReminderItemArrayList.get(position);
         vh.setData(item);
         // Rows are kept out of the recycle pool, so each holder stays tied to the reminder it was
         // bound with.
