@@ -127,8 +127,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogAc
             public void onClick(View view) {
                 if (appPreference.getIsLogin()) {
                     // open notification
-                    Intent startIntent2 = new Intent(context, NotificationAndReminderListActivity.class);
-                    startActivity(startIntent2);
+                    Intent startIntent = new Intent(context, NotificationAndReminderListActivity.class);
+                    startActivity(startIntent);
                 } else {
                     startLoginWithScreenName("notification");
                 }
@@ -141,8 +141,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogAc
         basket_icon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent startIntent2 = new Intent(context, MyBasketActivity.class);
-                startActivity(startIntent2);
+                Intent startIntent = new Intent(context, MyBasketActivity.class);
+                startActivity(startIntent);
             }
         });
     }

@@ -65,13 +65,11 @@ public class SelectLanguageActivity extends BaseActivity {
                 if (SelectLanguageActivity.this.selectedLanguage != null) {
                     if (SelectLanguageActivity.this.selectedLanguage.equals("en")) {
                         SelectLanguageActivity.this.appPreference.setAppLanguage("en");
-                        SelectLanguageActivity selectLanguageActivity = SelectLanguageActivity.this;
-                        selectLanguageActivity.doRestart(selectLanguageActivity.context);
+                        SelectLanguageActivity.this.doRestart(SelectLanguageActivity.this.context);
                         return;
                     }
                     SelectLanguageActivity.this.appPreference.setAppLanguage("ar");
-                    SelectLanguageActivity selectLanguageActivity2 = SelectLanguageActivity.this;
-                    selectLanguageActivity2.doRestart(selectLanguageActivity2.context);
+                    SelectLanguageActivity.this.doRestart(SelectLanguageActivity.this.context);
                 }
             }
         });
@@ -124,9 +122,9 @@ public class SelectLanguageActivity extends BaseActivity {
                     SelectLanguageActivity.this.startActivity(intent);
                 } else if (logOutApiResponse.getCode().equals("ND")) {
                     SelectLanguageActivity.this.appPreference.logoutUser();
-                    Intent intent2 = new Intent(SelectLanguageActivity.this.context, DashboardActivity.class);
-                    intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                    SelectLanguageActivity.this.startActivity(intent2);
+                    Intent intent = new Intent(SelectLanguageActivity.this.context, DashboardActivity.class);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    SelectLanguageActivity.this.startActivity(intent);
                 } else if (logOutApiResponse.getCode().equals("NL")) {
                     SelectLanguageActivity.this.appUtilities.showToast(SelectLanguageActivity.this.context, SelectLanguageActivity.this.context.getResources().getString(R.string.server_not_responding));
                 }

@@ -46,17 +46,14 @@ public class SelectLanguageFirstTime extends BaseActivity {
         });
         this.submit_ll.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                String str = SelectLanguageFirstTime.this.selectedLanguage;
-                if (str != null) {
-                    if (str.equals("en")) {
+                if (SelectLanguageFirstTime.this.selectedLanguage != null) {
+                    if (SelectLanguageFirstTime.this.selectedLanguage.equals("en")) {
                         SelectLanguageFirstTime.this.appPreference.setAppLanguage("en");
-                        SelectLanguageFirstTime selectLanguageFirstTime = SelectLanguageFirstTime.this;
-                        selectLanguageFirstTime.doRestart(selectLanguageFirstTime.context);
+                        SelectLanguageFirstTime.this.doRestart(SelectLanguageFirstTime.this.context);
                         return;
                     }
                     SelectLanguageFirstTime.this.appPreference.setAppLanguage("ar");
-                    SelectLanguageFirstTime selectLanguageFirstTime2 = SelectLanguageFirstTime.this;
-                    selectLanguageFirstTime2.doRestart(selectLanguageFirstTime2.context);
+                    SelectLanguageFirstTime.this.doRestart(SelectLanguageFirstTime.this.context);
                 }
             }
         });
