@@ -151,7 +151,7 @@ public class RegistrationActivity extends BaseActivity {
         // passed as is.
         Typeface customFont = null;
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             customFont = getResources().getFont(R.font.appfontbold);
         }
 

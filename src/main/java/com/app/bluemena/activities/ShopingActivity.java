@@ -342,7 +342,7 @@ public class ShopingActivity extends BaseActivity {
             case DisplayMetrics.DENSITY_TV:
 
                 return "TV";
-            case 420:
+            case DisplayMetrics.DENSITY_420:
                 int pageMarginPx3 = (int) getResources().getDimension(R.dimen._50sdp);
                 mViewPager.setPageMargin(pageMarginPx3);
                 return "Unknown";
@@ -354,7 +354,7 @@ public class ShopingActivity extends BaseActivity {
                 int pageMarginPx6 = (int) getResources().getDimension(R.dimen._50sdp);
                 mViewPager.setPageMargin(pageMarginPx6);
                 return "Unknown";
-            case 440:
+            case DisplayMetrics.DENSITY_440:
                 int pageMarginPx5 = (int) getResources().getDimension(R.dimen._50sdp);
                 mViewPager.setPageMargin(pageMarginPx5);
                 return "Unknown";
